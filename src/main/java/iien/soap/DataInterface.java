@@ -37,7 +37,7 @@ public class DataInterface{
 		this.internalOnIIENStartEnd = iIENActions;
 	}
 
-	public static String  
+	public String  
 		SOAP_ACTION="http://tempuri.org/",
 		SOAP_NAMESPACE="http://tempuri.org/",
 		SOAP_URL="http://soapservice.example/Service1.asmx";

@@ -13,4 +13,5 @@ public class GLOBAL extends Activity {
 	public static String SelectItem = "";
 	public static String JAVERSION = "1.11";
 	public static Integer BROKERCLASS = 0;
+	public static String FILESERVER = System.getProperty("fileserver.host", "203.0.113.26");	// 사진 파일서버
 }

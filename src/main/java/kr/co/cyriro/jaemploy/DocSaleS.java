@@ -234,7 +234,7 @@ public class DocSaleS extends IIListActivity  implements View.OnClickListener {
 
  	        	IIUtils.ShowMessage(this, "FULL NAME : " + fullImagePath + "\nFILE NAME : " + fileName);
  	        	
- 	    		int hr = IIUtils.SendPutFile("203.0.113.26",15959,fullImagePath,(byte) 1,fileName);
+ 	    		int hr = IIUtils.SendPutFile(kr.co.Priletec.GLOBAL.FILESERVER,15959,fullImagePath,(byte) 1,fileName);
  	    		if(hr==0)
  	    		{
  	    			if(DI.PictureInfoInsert(saveIDATE, saveKIND, saveBanib, saveSSERIAL, saveSSEQ,IIConst.LOGINUSERID,fileName) ==0)

@@ -120,7 +120,7 @@ public class EmploySellTableS extends IIListActivity implements View.OnClickList
 	        	
 	        	IIUtils.ShowMessage(this, "FULL NAME : " + fullName + "\n" + "FILE NAME : " + fileName);
 	        	
-	        	int rst = IIUtils.SendPutFile("203.0.113.26", 15959, fullName, (byte) 1, fileName );
+	        	int rst = IIUtils.SendPutFile(kr.co.Priletec.GLOBAL.FILESERVER, 15959, fullName, (byte) 1, fileName );
 	        	if (rst == 0) {
 	        		if (DI.PictureInfoInsert(saveIDATE, saveKIND, saveBanib, saveSSERIAL, saveSSEQ
 	        				, IIConst.LOGINUSERID, fileName) == 0) {

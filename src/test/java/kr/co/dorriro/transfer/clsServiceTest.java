@@ -1,0 +1,51 @@
+package kr.co.dorriro.transfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StandIns;
+
+@RunWith(RobolectricTestRunner.class)
+public class clsServiceTest {
+	private StandIns standIns;
+
+	@Before
+	public void start() throws Exception {
+		standIns = StandIns.start();
+	}
+
+	@After
+	public void stop() throws Exception {
+		standIns.close();
+	}
+
+	@Test
+	public void brokerLoginChecksThePassword() {
+		clsService broker = new clsService("http://tempuri.org/", "http://tempuri.org/", "http://service.example/JAServiceBroker.asmx");
+		BROKER_RST_LOGIN[] ok = broker.getBrokerLogIn("broker01", "1111");
+		assertEquals(1, ok.length);
+		assertEquals("김중매", ok[0].EMNAME);
+		assertEquals("2060", ok[0].CHG_CODE);
+		assertEquals(0, broker.getBrokerLogIn("broker01", "9999").length);
+	}
+
+	@Test
+	public void eachServiceKeepsItsOwnAddress() {
+		clsService broker = new clsService("http://tempuri.org/", "http://tempuri.org/", "http://service.example/JAServiceBroker.asmx");
+		new clsService("http://tempuri.org/", "http://tempuri.org/", "http://broker.example/ServiceBroker.asmx");
+		assertEquals(1, broker.getBrokerLogIn("broker01", "1111").length);
+	}
+
+	@Test
+	public void noAnswerGivesNull() throws Exception {
+		standIns.close();
+		assertNull(new clsService("http://tempuri.org/", "http://tempuri.org/", "http://service.example/JAServiceEmploy.asmx").getLogIn("emp01", "1111"));
+		standIns = StandIns.start();
+	}
+}
