@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import iien.utils.IIConst;
@@ -77,9 +78,9 @@ public class ChulhaSettlementM extends IIListActivity implements View.OnClickLis
 		// 18시 이후면 오늘, 그 전이면 전날을 기본 조회일로 사용
 		String searchData = "";
 		if (Integer.parseInt(hour) * 100 + Integer.parseInt(minute) > 1800) {
-			searchData = year + "-" + month + "-" + String.valueOf(Integer.parseInt(day));
+			searchData = year + "-" + month + "-" + day;
 		} else {
-			searchData = year + "-" + month + "-"+ String.valueOf(Integer.parseInt(day) - 1);
+			searchData = new SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).format(new Date(d.getTime() - 86400000));
 		}
 
 		tvIdateS.setText(searchData);
@@ -136,6 +137,14 @@ public class ChulhaSettlementM extends IIListActivity implements View.OnClickLis
 				Log.v("위치 :: ", "정산내역 리턴 실패");
 			}
 		}
+	}
+
+	@Override
+	public void onListItemClick(ListView l, View v, int position, long id) {
+		CHULHA_RST_SETTLEMENTM tmp = lstObjects.get(position);
+		int idx = tmp.SSERIAL.lastIndexOf("-");
+		IIUtils.ShowForm(this, ChulhaSettlementS.class, true, 100, "idate", tmp.IDATE, "kind", "",
+				"sserial", idx < 1 ? tmp.SSERIAL : tmp.SSERIAL.substring(0, idx), "sseq", idx < 1 ? "0" : tmp.SSERIAL.substring(idx + 1));
 	}
 
 	/**

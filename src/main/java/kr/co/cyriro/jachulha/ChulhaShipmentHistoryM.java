@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import iien.utils.IIConst;
@@ -122,6 +123,12 @@ public class ChulhaShipmentHistoryM extends IIListActivity implements View.OnCli
 			}
 		}
 		
+	}
+	
+	@Override
+	public void onListItemClick(ListView l, View v, int position, long id) {
+		CHULHA_RST_SHIPMENTHISTORYM o = lstObjects.get(position);
+		IIUtils.ShowForm(this, ChulhaShipmentHistoryS.class, true, 100, "idate", o.IDATE, "kind", "", "sserial", o.SSERIAL, "sseq", o.SSEQ);
 	}
 	
 	/**

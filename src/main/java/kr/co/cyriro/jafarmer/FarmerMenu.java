@@ -31,6 +31,7 @@ public class FarmerMenu extends IIListActivity  implements View.OnClickListener{
         m_adapter = new ObjectAdapter(this, R.layout.farmermenu_row, menus);
 
         menus.add("◎ 낙찰내역 조회");
+        menus.add("◎ 정산내역 조회");
 
         setListAdapter(m_adapter);
     }

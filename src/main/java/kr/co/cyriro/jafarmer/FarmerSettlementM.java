@@ -136,7 +136,7 @@ public class FarmerSettlementM extends IIListActivity  implements View.OnClickLi
             sSerial = tmp.SSERIAL.substring(0, idx);
             sSeq = tmp.SSERIAL.substring(idx + 1);
         }
-        IIUtils.ShowForm(this, ChulhaSettlementS.class, true, 100, "idate", tmp.IDATE, "sserial", sSerial, "sseq", sSeq);
+        IIUtils.ShowForm(this, ChulhaSettlementS.class, true, 100, "idate", tmp.IDATE, "kind", "", "sserial", sSerial, "sseq", sSeq);
         return;
     }
 
