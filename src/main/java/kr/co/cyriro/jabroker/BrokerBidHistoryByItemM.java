@@ -18,6 +18,7 @@ import iien.utils.IIUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -94,11 +95,12 @@ public class BrokerBidHistoryByItemM extends IIListActivity implements
 		nowtime = (Integer.parseInt(Hour) * 100)
 				+ Integer.parseInt(Minute);
 		if (nowtime > into) {
-			Day = String.valueOf(ajdlsdl);
+			Day = String.format("%02d", ajdlsdl);
 			searchData = (Year + "-" + Month + "-" + Day);
 		} else {
-			Day = String.valueOf(ajdlsdl - 1);
-			searchData = (Year + "-" + Month + "-" + Day);
+			Calendar yesterday = Calendar.getInstance();
+			yesterday.add(Calendar.DATE, -1);
+			searchData = new SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).format(yesterday.getTime());
 		}
 
 		tvIdateS.setText(searchData);

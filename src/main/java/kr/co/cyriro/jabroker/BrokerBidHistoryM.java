@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import iien.utils.IIConst;
@@ -117,6 +118,11 @@ public class BrokerBidHistoryM extends IIListActivity implements
 				IIUtils.ShowMessage(this, "조건에 맞는 자료가 없습니다.");
 		}
 
+	}
+
+	public void onListItemClick(ListView l, View v, int position, long id) {
+		BROKER_RST_BIDHISTORYM o = lstObjects.get(position);
+		IIUtils.ShowForm(this, BrokerBidHistoryS.class, true, 100, "idate", o.IDATE, "broker", o.BROKER, "sserial", o.SSERIAL, "sseq", o.SSEQ);
 	}
 
 	// 날짜선택 Dialog용 콜백(callback) 메소드 구현부입니다.

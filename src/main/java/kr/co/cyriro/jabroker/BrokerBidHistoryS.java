@@ -52,7 +52,7 @@ public class BrokerBidHistoryS  extends IIListActivity implements View.OnClickLi
 		m_adapter = new ObjectAdapter(this, R.layout.broker_bidhistorys_row, lstObjects);
 
 		this.saveIDATE = FromExtra.getString("idate");
-		this.saveBROKER = FromExtra.getString(GLOBAL.LOGINUSERCODE);
+		this.saveBROKER = FromExtra.getString("broker");
 		this.saveSSERIAL = FromExtra.getString("sserial");
 		this.saveSSEQ = FromExtra.getString("sseq");
 

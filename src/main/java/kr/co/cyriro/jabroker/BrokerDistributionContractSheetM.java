@@ -18,6 +18,7 @@ import iien.utils.IIUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -76,7 +77,9 @@ public class BrokerDistributionContractSheetM extends IIListActivity implements 
         if (tCurTime > 1800) {
             searchData = strYear + "-" + strMonth + "-" + String.format("%02d", Integer.parseInt(strDay) );
         } else {
-            searchData = strYear + "-" + strMonth + "-" + String.format("%02d", Integer.parseInt(strDay) - 1);
+            Calendar yesterday = Calendar.getInstance();
+            yesterday.add(Calendar.DATE, -1);
+            searchData = new SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).format(yesterday.getTime());
         }
 
 

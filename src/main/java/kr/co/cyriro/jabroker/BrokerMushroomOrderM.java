@@ -293,6 +293,8 @@ public class BrokerMushroomOrderM extends IIListActivity implements View.OnClick
 				}
 				if (obj.CONFIRM_YN.equals("Y")) {
 					tvConfirm.setText("마감");
+				} else {
+					tvConfirm.setText("");
 				}
 			}
 

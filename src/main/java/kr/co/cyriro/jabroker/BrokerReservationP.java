@@ -78,7 +78,7 @@ public class BrokerReservationP extends IIActivity implements View.OnClickListen
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, list);
         spItem.setAdapter(dataAdapter);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        if(GLOBAL.BROKERCLASS.equals("2060")){
+        if(GLOBAL.BROKERCLASS.equals(2060)){
             spItem.setSelection(1);
         }else{
             spItem.setSelection(0);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import iien.utils.IIConst;
@@ -145,6 +146,10 @@ public class BrokerSettlementM extends IIListActivity implements View.OnClickLis
         }
     }
 
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        BROKER_RST_SETTLEMENTM o = lstObjects.get(position);
+        IIUtils.ShowForm(this, BrokerSettlementS.class, true, 100, "idate", o.IDATE, "broker", o.BROKER, "sserial", o.SSERIAL, "sseq", o.SSEQ);
+    }
 
     private void IphDateDialog() {
 

@@ -18,6 +18,7 @@ import iien.utils.IIUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -79,11 +80,13 @@ public class DistributionContractSheetM extends IIListActivity implements  View.
 
         if (bb > 1800) // 18시 이후
         {
-            searchData = year + "-" + month + "-" + String.valueOf(Integer.parseInt(day));
+            searchData = year + "-" + month + "-" + day;
         }
         else
         {
-            searchData = year + "-" + month + "-" + String.valueOf(Integer.parseInt(day)-1);
+            Calendar yesterday = Calendar.getInstance();
+            yesterday.add(Calendar.DATE, -1);
+            searchData = new SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).format(yesterday.getTime());
         }
         tvIdateS.setText(searchData);
         tvIdateE.setText(searchData);

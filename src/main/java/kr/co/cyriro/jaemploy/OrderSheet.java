@@ -190,6 +190,7 @@ public class OrderSheet extends IIListActivity implements View.OnClickListener{
                 {
                 	tvConfirm.setText("마감");
                 }                
+                else tvConfirm.setText("");
             }
             
             int colorPos = position % colors.length;

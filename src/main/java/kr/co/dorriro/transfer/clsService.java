@@ -1057,6 +1057,7 @@ public class clsService extends DataInterface {
 		SoapObject soapReq = CreateParameter("getBrokerDepositListS");
 
 		soapReq.addProperty("IDATE", IDATE);
+		soapReq.addProperty("SSERIAL", saveSSERIAL);
 		soapReq.addProperty("SSEQ", SSEQ);
 
 		Object obj = ExecuteSOAP(soapReq);
