@@ -410,7 +410,7 @@ public class clsService extends DataInterface {
 		SoapObject soapReq = CreateParameter("goodsItems");
 
 		soapReq.addProperty("item", item);
-		soapReq.addProperty("itemNmae", itemName);
+		soapReq.addProperty("itemName", itemName);
 
 		Object obj = ExecuteSOAP(soapReq);
 
