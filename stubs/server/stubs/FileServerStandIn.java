@@ -19,22 +19,24 @@ public class FileServerStandIn implements Runnable {
 
 	private final ServerSocket server;
 	private final File folder;
+	private final Thread thread;
 
 	public FileServerStandIn(int port, File folder) throws IOException {
 		this.folder = folder;
 		folder.mkdirs();
 		server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-		Thread t = new Thread(this, "file-server-" + port);
-		t.setDaemon(true);
-		t.start();
+		thread = new Thread(this, "file-server-" + port);
+		thread.setDaemon(true);
+		thread.start();
 	}
 
 	public File folder() {
 		return folder;
 	}
 
-	public void close() throws IOException {
+	public void close() throws IOException, InterruptedException {
 		server.close();
+		thread.join();
 	}
 
 	public void run() {

@@ -151,9 +151,6 @@ public class EmployTest extends AppTest {
 
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
 		standIns.files.get(0).close();
-		for (Thread t : Thread.getAllStackTraces().keySet()) {		// close() returns while its accept may still take a call
-			if (t.getName().equals("file-server-15959")) t.join();
-		}
 		takePicture(slip);
 		assertEquals("사진전송에 에러가 발생 했습니다, 에러코드 : -2", ShadowToast.getTextOfLatestToast());
 		assertFalse(standIns.soap.db.createStatement().executeQuery("SELECT * FROM DOC_PICTURE").next());
