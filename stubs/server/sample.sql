@@ -1,5 +1,5 @@
 -- Schema, sample data and the SOAP methods of the SOAP stand-in (stubs/server/stubs/SoapStandIn.java).
--- A statement headed by "-- @method" (or "-- @Path:method") answers that SOAP method; :NAME is the request's element NAME.
+-- A statement headed by "-- @method" lines (or "-- @Path:method") answers those SOAP methods; :NAME is the request's element NAME.
 -- Column labels are the result fields the app reads (quote the lower-case ones). Dates are yyyyMMdd text.
 
 -- ============================== accounts (the five logins) ==============================
@@ -233,6 +233,7 @@ SELECT s.IDATE, s.KIND, s.BANIB_NO, s.SSERIAL, s.SSEQ, s.CODENAME, s.FARMNAME, g
 	s.GRADENAME, s.QTY, s.BOXCOUNT, s.KGCOST, s.COST, s.BROKER, s.SIZENAME FROM DOC_SALE s JOIN DOC_GOODS g ON g.ITEM = s.ITEM
 	WHERE s.IDATE = :IDATE AND s.KIND = :KIND AND s.SSERIAL = :SSERIAL AND s.SSEQ = :SSEQ;
 -- @JAServiceNojo:getNojoDocSale
+-- @JAServiceNojo:getNojoDocSaleF
 SELECT s.IDATE, s.KIND, s.SSERIAL || '-' || s.SSEQ AS SSERIAL, s.CODENAME, s.FARMNAME, g.ITEM_NAME AS ITEMNAME, s.GRADENAME,
 	s.WEIGHT, s.QTY, s.COST, s.BROKER, s.HOLD FROM DOC_SALE s JOIN DOC_GOODS g ON g.ITEM = s.ITEM
 	WHERE s.IDATE = :IDATE AND s.KIND = :KIND AND s.CODENAME LIKE '%' || COALESCE(:CHULNAME, '') || '%'

@@ -1,7 +1,7 @@
 // Stand-in for the market's SOAP 1.1 web services (JAServiceEmploy/Broker/Farmer/Chulha/Nojo.asmx, BrokerService.asmx,
 // ServiceBroker.asmx, JAServiceCommons.asmx): answers each method the app sends from an in-memory H2 database.
 // The database, and the query or update behind each method, come from one SQL file (stubs/server/sample.sql):
-// a statement headed by a line "-- @method" (or "-- @Path:method", Path being the .asmx name) is that method's query,
+// a statement headed by lines "-- @method" (or "-- @Path:method", Path being the .asmx name) is those methods' query,
 // with :NAME standing for the request's NAME element; every other statement is run once at the start.
 package stubs;
 
@@ -49,9 +49,14 @@ public class SoapStandIn {
 		db = DriverManager.getConnection("jdbc:h2:mem:market" + DATABASES.incrementAndGet() + ";DB_CLOSE_DELAY=-1");
 		for (String statement : new String(Files.readAllBytes(sql), StandardCharsets.UTF_8).split(";\\s*(\\r?\\n|$)")) {
 			Matcher m = METHOD.matcher(statement);
-			if (m.find()) {
-				methods.put(m.group(1), statement.substring(m.end()));
-			} else if (statement.replaceAll("(?m)--.*$", "").trim().length() > 0) {
+			List<String> names = new ArrayList<String>();
+			int end = 0;
+			while (m.find() && (names.isEmpty() || m.start() == end)) {		// its heading lines name the methods it answers
+				names.add(m.group(1));
+				end = m.end();
+			}
+			for (String name : names) methods.put(name, statement.substring(end));
+			if (names.isEmpty() && statement.replaceAll("(?m)--.*$", "").trim().length() > 0) {
 				db.createStatement().execute(statement);
 			}
 		}

@@ -6,32 +6,16 @@ import static org.junit.Assert.assertEquals;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import kr.co.Priletec.GLOBAL;
-import stubs.StandIns;
+import kr.co.cyriro.AppTest;
 
-@RunWith(RobolectricTestRunner.class)
-public class IIUtilsTest {
+public class IIUtilsTest extends AppTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
-	private StandIns standIns;
-
-	@Before
-	public void start() throws Exception {
-		standIns = StandIns.start();
-	}
-
-	@After
-	public void stop() throws Exception {
-		standIns.close();
-	}
 
 	@Test
 	public void putThenGetGivesTheSameBytes() throws Exception {

@@ -3,28 +3,12 @@ package kr.co.dorriro.transfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
+import kr.co.cyriro.AppTest;
 import stubs.StandIns;
 
-@RunWith(RobolectricTestRunner.class)
-public class clsServiceTest {
-	private StandIns standIns;
-
-	@Before
-	public void start() throws Exception {
-		standIns = StandIns.start();
-	}
-
-	@After
-	public void stop() throws Exception {
-		standIns.close();
-	}
-
+public class clsServiceTest extends AppTest {
 	@Test
 	public void brokerLoginChecksThePassword() {
 		clsService broker = new clsService("http://tempuri.org/", "http://tempuri.org/", "http://service.example/JAServiceBroker.asmx");
