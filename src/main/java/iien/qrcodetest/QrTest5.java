@@ -37,7 +37,7 @@ public class QrTest5 extends Activity implements OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		//클릭 시 동작 없음
+		startActivityForResult(new Intent(this, iien.qrcode.IIQRRead.class), REQUEST_QRCODE);
 	}
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
