@@ -41,10 +41,19 @@ public class FileServerStandIn implements Runnable {
 
 	public void run() {
 		while (!server.isClosed()) {
-			try (Socket s = server.accept()) {
-				serve(s);
+			try {
+				Socket s = server.accept();
+				Thread client = new Thread(() -> {
+					try (Socket c = s) {
+						serve(c);
+					} catch (IOException e) {
+						// a broken connection ends only that request
+					}
+				});
+				client.setDaemon(true);
+				client.start();
 			} catch (IOException e) {
-				// a broken connection ends only that request
+				// closed
 			}
 		}
 	}

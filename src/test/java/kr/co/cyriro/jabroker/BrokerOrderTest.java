@@ -1,8 +1,6 @@
 package kr.co.cyriro.jabroker;
 
 import static kr.co.cyriro.jabroker.BrokerTest.loginMenu;
-import static kr.co.cyriro.jabroker.BrokerTest.tap;
-import static kr.co.cyriro.jabroker.BrokerTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +48,7 @@ public class BrokerOrderTest extends AppTest {
 		assertEquals(2, m.getListAdapter().getCount());
 		m.findViewById(R.id.btBrokerMushroomOrderMRegister).performClick();
 		BrokerMushroomOrderP p = form(m);
-		assertEquals(BrokerTest.day(1, "yyyy-MM-dd"), BrokerTest.text(p, R.id.tvBrokerMushroomOrderPIdate));
+		assertEquals(day(1), BrokerTest.text(p, R.id.tvBrokerMushroomOrderPIdate));
 		assertEquals(3, ((Spinner) p.findViewById(R.id.spBrokerMushroomOrderPItem)).getCount());
 		assertEquals("푸른팽이", ((Spinner) p.findViewById(R.id.spBrokerMushroomOrderPChulcode)).getSelectedItem());
 		((EditText) p.findViewById(R.id.etBrokerMushroomOrderPQty)).setText("5");
@@ -80,7 +78,7 @@ public class BrokerOrderTest extends AppTest {
 		assertNull(shadowOf(m).getNextStartedActivity());
 		ListView l = m.getListView();
 		View closed = l.getAdapter().getView(0, null, l);
-		assertEquals("마감", BrokerTest.text(m, 0, R.id.tvBrokerOrderConfirm));
+		assertEquals("마감", text(m, 0, R.id.tvBrokerOrderConfirm));
 		assertEquals("", ((android.widget.TextView) l.getAdapter().getView(1, closed, l).findViewById(R.id.tvBrokerOrderConfirm)).getText().toString());
 	}
 

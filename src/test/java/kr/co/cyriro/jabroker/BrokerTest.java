@@ -5,16 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ListActivity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,28 +26,6 @@ public class BrokerTest extends AppTest {
 
 	static BrokerMenu loginMenu(String id, String password) {
 		return next(login(R.id.btn_brokermenu, BrokerLogin.class, id, password), BrokerMenu.class);
-	}
-
-	/** yyyyMMdd-like text for today plus {@code offset} days. */
-	static String day(int offset, String pattern) {
-		Calendar c = Calendar.getInstance();
-		c.add(Calendar.DATE, offset);
-		return new SimpleDateFormat(pattern, Locale.KOREA).format(c.getTime());
-	}
-
-	/** The default search day of the market's screens: the previous day, today after 18:00. */
-	static String defaultDay() {
-		Calendar c = Calendar.getInstance();
-		return day(c.get(Calendar.HOUR_OF_DAY) * 100 + c.get(Calendar.MINUTE) > 1800 ? 0 : -1, "yyyy-MM-dd");
-	}
-
-	static void tap(ListActivity a, int position) {
-		ListView l = a.getListView();
-		l.performItemClick(l.getAdapter().getView(position, null, l), position, position);
-	}
-
-	static String text(ListActivity a, int position, int id) {
-		return ((TextView) a.getListAdapter().getView(position, null, a.getListView()).findViewById(id)).getText().toString();
 	}
 
 	static String text(Activity a, int id) {
@@ -95,7 +69,7 @@ public class BrokerTest extends AppTest {
 		BrokerMenu menu = loginMenu("broker01", "1111");
 		tap(menu, 0);
 		BrokerBidHistoryM m = next(menu, BrokerBidHistoryM.class);
-		search(m, R.id.tvBrokerBidHistoryMIdateS, R.id.tvBrokerBidHistoryMIdateE, day(-1, "yyyy-MM-dd"), day(0, "yyyy-MM-dd"),
+		search(m, R.id.tvBrokerBidHistoryMIdateS, R.id.tvBrokerBidHistoryMIdateE, day(-1), day(0),
 				R.id.btBrokerBidHistoryMSearch);
 		assertEquals(3, m.getListAdapter().getCount());
 		assertEquals("00012", text(m, 2, R.id.tvBrokerBidHistoryMSserial));
@@ -113,13 +87,13 @@ public class BrokerTest extends AppTest {
 		tap(menu, 1);
 		BrokerSettlementM m = next(menu, BrokerSettlementM.class);
 		assertEquals(defaultDay(), text(m, R.id.tvBrokerSettlementMIdateS));
-		search(m, R.id.tvBrokerSettlementMIdateS, R.id.tvBrokerSettlementMIdateE, day(-1, "yyyy-MM-dd"), day(-1, "yyyy-MM-dd"),
+		search(m, R.id.tvBrokerSettlementMIdateS, R.id.tvBrokerSettlementMIdateE, day(-1), day(-1),
 				R.id.btBrokerSettlementMSearch);
 		assertEquals(1, m.getListAdapter().getCount());
 		assertEquals("30000", text(m, 0, R.id.tvBrokerSettlementMAmt));
 		tap(m, 0);
 		BrokerSettlementS s = next(m, BrokerSettlementS.class);
-		assertEquals(day(-1, "yyyyMMdd"), text(s, 0, R.id.tvBrokerSettlementSItemNM));
+		assertEquals(day(-1).replace("-", ""), text(s, 0, R.id.tvBrokerSettlementSItemNM));
 		assertEquals("00011-1", text(s, 1, R.id.tvBrokerSettlementSItemNM));
 		assertEquals("정농가", text(s, 3, R.id.tvBrokerSettlementSItemNM));
 	}
@@ -131,9 +105,9 @@ public class BrokerTest extends AppTest {
 		BrokerDistributionContractSheetM m = next(menu, BrokerDistributionContractSheetM.class);
 		assertEquals(defaultDay(), text(m, R.id.tvBrokerDistributionContractSheetMIdateS));
 		m.findViewById(R.id.btBrokerDistributionContractSheetMSearch).performClick();
-		assertEquals(defaultDay().equals(day(0, "yyyy-MM-dd")) ? 2 : 1, m.getListAdapter().getCount());
-		search(m, R.id.tvBrokerDistributionContractSheetMIdateS, R.id.tvBrokerDistributionContractSheetMIdateE, day(0, "yyyy-MM-dd"),
-				day(0, "yyyy-MM-dd"), R.id.btBrokerDistributionContractSheetMSearch);
+		assertEquals(defaultDay().equals(day(0)) ? 2 : 1, m.getListAdapter().getCount());
+		search(m, R.id.tvBrokerDistributionContractSheetMIdateS, R.id.tvBrokerDistributionContractSheetMIdateE, day(0),
+				day(0), R.id.btBrokerDistributionContractSheetMSearch);
 		assertEquals("3", text(m, 0, R.id.tvBrokerDistributionContractSheetMPlt_tot));
 		assertEquals("플라스틱상자", text(m, 1, R.id.tvBrokerDistributionContractSheetMPlt_name));
 	}
@@ -145,14 +119,14 @@ public class BrokerTest extends AppTest {
 		deposits.findViewById(R.id.btBrokerDepositListMSearch).performClick();
 		assertEquals(1, deposits.getListAdapter().getCount());
 		assertEquals("11800", text(deposits, 0, R.id.tvBrokerDepositListMJamt));
-		BrokerDepositListS deposit = start(BrokerDepositListS.class, "idate", day(0, "yyyyMMdd"), "sserial", "00012", "sseq", "2");
+		BrokerDepositListS deposit = start(BrokerDepositListS.class, "idate", day(0).replace("-", ""), "sserial", "00012", "sseq", "2");
 		assertEquals("00012-2", text(deposit, 1, R.id.tvBrokerDepositListSItemNM));
 		assertEquals("푸른농장", text(deposit, 3, R.id.tvBrokerDepositListSItemNM));
 
 		BrokerBidHistoryByItemM byItem = start(BrokerBidHistoryByItemM.class);
 		assertEquals(defaultDay(), text(byItem, R.id.tvBrokerBidHistoryByItemMIdateS));
-		search(byItem, R.id.tvBrokerBidHistoryByItemMIdateS, R.id.tvBrokerBidHistoryByItemMIdateE, day(0, "yyyy-MM-dd"),
-				day(0, "yyyy-MM-dd"), R.id.btBrokerBidHistoryByItemMSearch);
+		search(byItem, R.id.tvBrokerBidHistoryByItemMIdateS, R.id.tvBrokerBidHistoryByItemMIdateE, day(0),
+				day(0), R.id.btBrokerBidHistoryByItemMSearch);
 		assertEquals(2, byItem.getListAdapter().getCount());
 		assertEquals("새송이", text(byItem, 0, R.id.tvBrokerBidHistoryByItemMItemname));
 		assertEquals("40000", text(byItem, 0, R.id.tvBrokerBidHistoryByItemMAmt));
@@ -168,7 +142,7 @@ public class BrokerTest extends AppTest {
 		((EditText) p.findViewById(R.id.etBrokerReservationPQty)).setText("12");
 		p.findViewById(R.id.btBrokerReservationPRegister).performClick();
 		assertEquals("주문서 작성 완료", ShadowToast.getTextOfLatestToast());
-		search(m, R.id.tvBrokerReservationMIdateS, R.id.tvBrokerReservationMIdateE, day(-1, "yyyy-MM-dd"), day(0, "yyyy-MM-dd"),
+		search(m, R.id.tvBrokerReservationMIdateS, R.id.tvBrokerReservationMIdateE, day(-1), day(0),
 				R.id.btBrokerReservationMSearch);
 		assertEquals(2, m.getListAdapter().getCount());
 		assertEquals("70109", text(m, 1, R.id.tvBrokerReservationMtvItem));
@@ -178,21 +152,21 @@ public class BrokerTest extends AppTest {
 	@Test
 	public void distributionDetailAndTheSettlementClonesWorkWhenStartedDirectly() {
 		loginMenu("broker01", "1111");
-		String[] lot = { "idate", day(-1, "yyyyMMdd"), "broker", "B001", "sserial", "00011", "sseq", "1" };
+		String[] lot = { "idate", day(-1).replace("-", ""), "broker", "B001", "sserial", "00011", "sseq", "1" };
 		assertEquals("00011-1", text(start(BrokerDistributionContractSheetS.class, lot), 1, R.id.tvBrokerDistributionContractSheetSItemNM));
 		assertEquals("00011-1", text(start(DistributionContractSheetS.class, lot), 1, R.id.tvBrokerSettlementSItemNM));
 
 		DistributionContractSheetM m = start(DistributionContractSheetM.class);
 		assertEquals(defaultDay(), text(m, R.id.tvBrokerSettlementMIdateS));
 		m.findViewById(R.id.btBrokerSettlementMSearch).performClick();
-		assertEquals(defaultDay().equals(day(0, "yyyy-MM-dd")) ? 2 : 1, m.getListAdapter().getCount());
+		assertEquals(defaultDay().equals(day(0)) ? 2 : 1, m.getListAdapter().getCount());
 	}
 
 	@Test
 	public void employeeOrderSheetListsEveryBrokersOrders() {
 		login(R.id.btn_employmenu, EmployLogin.class, "emp01", "1111");
 		OrderSheet sheet = start(OrderSheet.class);
-		search(sheet, R.id.tvBrokerMushroomOrderMIdateS, R.id.tvBrokerMushroomOrderMIdateE, day(0, "yyyy-MM-dd"), day(1, "yyyy-MM-dd"),
+		search(sheet, R.id.tvBrokerMushroomOrderMIdateS, R.id.tvBrokerMushroomOrderMIdateE, day(0), day(1),
 				R.id.btBrokerMushroomOrderMSearch);
 		assertEquals(3, sheet.getListAdapter().getCount());
 		assertEquals("마감", text(sheet, 0, R.id.tvBrokerOrderConfirm));

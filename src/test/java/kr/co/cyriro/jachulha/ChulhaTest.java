@@ -5,15 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ListActivity;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,25 +23,12 @@ public class ChulhaTest extends AppTest {
 		return next(login(R.id.btn_chulhamenu, ChulhaLogin.class, "chulha01", "1111"), ChulhaMenu.class);
 	}
 
-	/** Taps row {@code position} of a list screen, as a user's touch does. */
-	public static void tap(ListActivity screen, int position) {
-		ListView list = screen.getListView();
-		ListAdapter adapter = screen.getListAdapter();
-		list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
-	}
-
 	/** The field {@code name} of list row {@code position}. */
 	public static String field(ListActivity screen, int position, String name) throws Exception {
 		Object row = screen.getListAdapter().getItem(position);
 		Field f = row.getClass().getDeclaredField(name);
 		f.setAccessible(true);
 		return (String) f.get(row);
-	}
-
-	static String day(int offset) {
-		Calendar c = Calendar.getInstance();
-		c.add(Calendar.DAY_OF_MONTH, offset);
-		return new SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).format(c.getTime());
 	}
 
 	@Test
@@ -97,8 +79,7 @@ public class ChulhaTest extends AppTest {
 	@Test
 	public void settlementDefaultsToAPaddedDaySearchesAndOpensTheTappedRow() throws Exception {
 		menu();
-		Calendar now = Calendar.getInstance();
-		String expected = day(now.get(Calendar.HOUR_OF_DAY) * 100 + now.get(Calendar.MINUTE) > 1800 ? 0 : -1);
+		String expected = defaultDay();
 		ChulhaSettlementM search = Robolectric.buildActivity(ChulhaSettlementM.class).setup().get();
 		assertEquals(expected, ((TextView) search.findViewById(R.id.tvChulhaSettlementMIdateS)).getText().toString());
 		assertEquals(expected, ((TextView) search.findViewById(R.id.tvChulhaSettlementMIdateE)).getText().toString());

@@ -23,9 +23,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 import java.sql.ResultSet;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,20 +33,8 @@ import iien.av.GetCameraImage;
 import kr.co.cyriro.AppTest;
 
 public class EmployTest extends AppTest {
-	/** The date {@code before} days before today, as the screens' date fields show it. */
-	static String day(int before) {
-		Calendar c = Calendar.getInstance();
-		c.add(Calendar.DATE, -before);
-		return new SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).format(c.getTime());
-	}
-
 	static EmployLogin login(String id, String password) {
 		return login(R.id.btn_employmenu, EmployLogin.class, id, password);
-	}
-
-	/** The text of view {@code valueId} in row {@code position} of a screen's list. */
-	static String value(ListActivity screen, int position, int valueId) {
-		return ((TextView) screen.getListAdapter().getView(position, null, screen.getListView()).findViewById(valueId)).getText().toString();
 	}
 
 	@Test
@@ -72,20 +57,20 @@ public class EmployTest extends AppTest {
 	static DocSaleS openSlip(Activity menu) {
 		shadowOf(((ListActivity) menu).getListView()).performItemClick(0);
 		DocSaleM search = next(menu, DocSaleM.class);
-		((TextView) search.findViewById(R.id.tvDocSaleMIdateS)).setText(day(1));
+		((TextView) search.findViewById(R.id.tvDocSaleMIdateS)).setText(day(-1));
 		((TextView) search.findViewById(R.id.tvDocSaleMIdateE)).setText(day(0));
 		((EditText) search.findViewById(R.id.etDocSaleMSerialS)).setText("10");
 		((EditText) search.findViewById(R.id.etDocSaleMSerialE)).setText("20");
 		((EditText) search.findViewById(R.id.etDocSaleMFarmName)).setText("정농");
 		search.findViewById(R.id.btDocSaleMSearch).performClick();
 		assertEquals(2, search.getListAdapter().getCount());
-		assertEquals("20-1", value(search, 0, R.id.tvDocSaleMSserial));
-		assertEquals("12-1", value(search, 1, R.id.tvDocSaleMSserial));
-		assertEquals("배추", value(search, 1, R.id.tvDocSaleMItemname));
+		assertEquals("20-1", text(search, 0, R.id.tvDocSaleMSserial));
+		assertEquals("12-1", text(search, 1, R.id.tvDocSaleMSserial));
+		assertEquals("배추", text(search, 1, R.id.tvDocSaleMItemname));
 		shadowOf(search.getListView()).performItemClick(1);
 		DocSaleS slip = next(search, DocSaleS.class);
-		assertEquals("123", value(slip, 1, R.id.tvDocSaleSItemNM));
-		assertEquals("12-1", value(slip, 2, R.id.tvDocSaleSItemNM));
+		assertEquals("123", text(slip, 1, R.id.tvDocSaleSItemNM));
+		assertEquals("12-1", text(slip, 2, R.id.tvDocSaleSItemNM));
 		return slip;
 	}
 
@@ -162,7 +147,7 @@ public class EmployTest extends AppTest {
 		shadowOf(menu.getListView()).performItemClick(1);
 		EmploySellTableM search = next(menu, EmploySellTableM.class);
 		shadowOf(Looper.getMainLooper()).idle();		// the kind spinner's selection (채소 for department 2210)
-		((TextView) search.findViewById(R.id.tvEmploySellTableMIdateS)).setText(day(1));
+		((TextView) search.findViewById(R.id.tvEmploySellTableMIdateS)).setText(day(-1));
 		((TextView) search.findViewById(R.id.tvEmploySellTableMIdateE)).setText(day(0));
 		AutoCompleteTextView item = (AutoCompleteTextView) search.findViewById(R.id.autocomplete);
 		assertEquals("배추-0201", item.getAdapter().getItem(0));
@@ -175,11 +160,11 @@ public class EmployTest extends AppTest {
 		((EditText) search.findViewById(R.id.etEmploySellTableMSerialS)).setText("15");
 		search.findViewById(R.id.btEmploySellTableMSearch).performClick();
 		assertEquals(1, search.getListAdapter().getCount());
-		assertEquals("20-1", value(search, 0, R.id.tvEmploySellTableMSserial));
+		assertEquals("20-1", text(search, 0, R.id.tvEmploySellTableMSserial));
 		shadowOf(search.getListView()).performItemClick(0);
 		EmploySellTableS slip = next(search, EmploySellTableS.class);
-		assertEquals("88", value(slip, 1, R.id.tvEmploySellTableSItemNM));
-		assertEquals("20-1", value(slip, 2, R.id.tvEmploySellTableSItemNM));
+		assertEquals("88", text(slip, 1, R.id.tvEmploySellTableSItemNM));
+		assertEquals("20-1", text(slip, 2, R.id.tvEmploySellTableSItemNM));
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package kr.co.cyriro.jafarmer;
 
 import static kr.co.cyriro.jachulha.ChulhaTest.field;
-import static kr.co.cyriro.jachulha.ChulhaTest.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ListActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,14 +16,6 @@ import kr.co.cyriro.AppTest;
 import kr.co.cyriro.R;
 
 public class NojoTest extends AppTest {
-	static View row(ListActivity screen, int position) {
-		return screen.getListAdapter().getView(position, null, screen.getListView());
-	}
-
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void fruitMemberSearchesTodaysSalesAndADoubleTapOnHoldOpensTheDetail() {
 		NojoMenu menu = next(login(R.id.btn_nojomenu, NojoLogin.class, "nojo01", "1111"), NojoMenu.class);
@@ -35,16 +25,16 @@ public class NojoTest extends AppTest {
 		assertFalse(search.findViewById(R.id.vegetable).isEnabled());
 		search.findViewById(R.id.btNojoDocSaleSearch).performClick();
 		assertEquals(2, search.getListAdapter().getCount());
-		View row = row(search, 1);
-		assertEquals("31-1", text(row, R.id.tvNojoDocSaleSserial));
-		assertEquals("배", text(row, R.id.tvNojoDocSaleItemname));
-		assertEquals("보류", text(row, R.id.tvNojoDocSaleHold));
+		assertEquals("31-1", text(search, 1, R.id.tvNojoDocSaleSserial));
+		assertEquals("배", text(search, 1, R.id.tvNojoDocSaleItemname));
+		assertEquals("보류", text(search, 1, R.id.tvNojoDocSaleHold));
+		View row = search.getListAdapter().getView(1, null, search.getListView());
 		row.findViewById(R.id.tvNojoDocSaleHold).performClick();
 		row.findViewById(R.id.tvNojoDocSaleHold).performClick();
 		NojoDocSaleS detail = next(search, NojoDocSaleS.class);
-		assertEquals("900", text(row(detail, 1), R.id.tvNojoDocSaleSItemNM));
-		assertEquals("31-1", text(row(detail, 2), R.id.tvNojoDocSaleSItemNM));
-		assertEquals("김중매", text(row(detail, 13), R.id.tvNojoDocSaleSItemNM));
+		assertEquals("900", text(detail, 1, R.id.tvNojoDocSaleSItemNM));
+		assertEquals("31-1", text(detail, 2, R.id.tvNojoDocSaleSItemNM));
+		assertEquals("김중매", text(detail, 13, R.id.tvNojoDocSaleSItemNM));
 	}
 
 	/** NojoDocSaleM, NojoDocSaleF and NojoDocSaleV, which no menu opens, search the vegetable member's sales. */
@@ -55,19 +45,19 @@ public class NojoTest extends AppTest {
 		((EditText) range.findViewById(R.id.etNojoDocSaleMSerialS)).setText("13");
 		range.findViewById(R.id.btNojoDocSaleMSearch).performClick();
 		assertEquals(1, range.getListAdapter().getCount());
-		assertEquals("15-2", text(row(range, 0), R.id.tvNojoDocSaleMSserial));
+		assertEquals("15-2", text(range, 0, R.id.tvNojoDocSaleMSserial));
 
 		NojoDocSaleF sales = Robolectric.setupActivity(NojoDocSaleF.class);
 		assertTrue(((RadioButton) sales.findViewById(R.id.vegetable)).isChecked());
 		((EditText) sales.findViewById(R.id.etNojoSalesChulName)).setText("최출하");
 		sales.findViewById(R.id.btNojoDocSaleSearch).performClick();
 		assertEquals(1, sales.getListAdapter().getCount());
-		assertEquals("배추", text(row(sales, 0), R.id.tvNojoDocSaleItemname));
+		assertEquals("배추", text(sales, 0, R.id.tvNojoDocSaleItemname));
 
 		NojoDocSaleV view = Robolectric.setupActivity(NojoDocSaleV.class);
 		((EditText) view.findViewById(R.id.etNojoDocSaleVSerialE)).setText("12");
 		view.findViewById(R.id.btNojoDocSaleVSearch).performClick();
 		assertEquals(1, view.getListAdapter().getCount());
-		assertEquals("12-1", text(row(view, 0), R.id.tvNojoDocSaleVSserial));
+		assertEquals("12-1", text(view, 0, R.id.tvNojoDocSaleVSserial));
 	}
 }
