@@ -19,6 +19,7 @@ import iien.utils.IIUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -80,7 +81,9 @@ public class ChulhaSettlementM extends IIListActivity implements View.OnClickLis
 		if (Integer.parseInt(hour) * 100 + Integer.parseInt(minute) > 1800) {
 			searchData = year + "-" + month + "-" + day;
 		} else {
-			searchData = new SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).format(new Date(d.getTime() - 86400000));
+			Calendar yesterday = Calendar.getInstance();
+			yesterday.add(Calendar.DATE, -1);
+			searchData = new SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).format(yesterday.getTime());
 		}
 
 		tvIdateS.setText(searchData);
