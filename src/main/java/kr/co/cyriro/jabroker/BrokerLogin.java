@@ -103,6 +103,7 @@ public class BrokerLogin extends IIActivity implements View.OnClickListener{
             GLOBAL.KIND  = BROKER_RST_LOGIN[0].KIND;
             GLOBAL.STORE_NO  = BROKER_RST_LOGIN[0].STORE_NO;
 
+            this.order = false;
             for (BROKER_RST_LOGIN rst : BROKER_RST_LOGIN) {
                 if (!rst.BROKER.equals("") && rst.USE_YN.equals("Y"))
                 {

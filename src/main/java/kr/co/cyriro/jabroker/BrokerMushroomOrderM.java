@@ -99,8 +99,8 @@ public class BrokerMushroomOrderM extends IIListActivity implements View.OnClick
 	
 	private SaleDate saleDate;
 	public SaleDate getSaleDate(){
-		SaleDate dd;
-		while(true){
+		SaleDate dd = null;
+		for(int tries = 0; tries < 3; tries++){
 			dd = DI.getSaleDate();
 			if(dd != null){
 				break;
@@ -157,6 +157,10 @@ public class BrokerMushroomOrderM extends IIListActivity implements View.OnClick
 
 			if(saleDate == null){
 				saleDate = getSaleDate();
+			}
+			if(saleDate == null){
+				IIUtils.ShowMessage(this, "판매일자를 가져오지 못했습니다.");
+				return;
 			}
 			
 			String currTime = formatter.format(c1.getTime()).replaceAll(":", "");

@@ -127,7 +127,7 @@ public class BrokerMushroomOrderP extends IIActivity implements View.OnClickList
 		});
 	}
 	public void loadData(){
-		while(true){
+		for(int tries = 0; tries < 3; tries++){
 			
 			goods = DI.getSaleOrderGoods(GLOBAL.STORE_NO); //품목세부리스트를 불러옴. 
 			if(goods != null)
@@ -165,7 +165,7 @@ public class BrokerMushroomOrderP extends IIActivity implements View.OnClickList
 		String item = goods[position].item;
 		String bind = goods[position].bind;
 		
-		while(true){
+		for(int tries = 0; tries < 3; tries++){
 			customers = DI.getSaleOrderCustomer(item,state,weight,bind);
 			if(customers != null)
 				break;
@@ -260,14 +260,14 @@ public class BrokerMushroomOrderP extends IIActivity implements View.OnClickList
 	 */
 	public void onClick(View v) {
 		
-		String item = goods!=null?goods[(int)spItem.getSelectedItemId()].item:"";
-		String weight = goods!=null?goods[(int)spItem.getSelectedItemId()].weight:"";
-		String state = goods!=null?goods[(int)spItem.getSelectedItemId()].state:"";
-		String bind = goods!=null?goods[(int)spItem.getSelectedItemId()].bind:"";
+		String item = goods!=null && goods.length>0?goods[(int)spItem.getSelectedItemId()].item:"";
+		String weight = goods!=null && goods.length>0?goods[(int)spItem.getSelectedItemId()].weight:"";
+		String state = goods!=null && goods.length>0?goods[(int)spItem.getSelectedItemId()].state:"";
+		String bind = goods!=null && goods.length>0?goods[(int)spItem.getSelectedItemId()].bind:"";
 
-		String farmName = customers[customerPos].farmName;
-		String brandName = customers[customerPos].brandName;
-		String itemName = customers[(int)spChulcode.getSelectedItemId()].chulCode;
+		String farmName = customers!=null && customers.length>0?customers[customerPos].farmName:"";
+		String brandName = customers!=null && customers.length>0?customers[customerPos].brandName:"";
+		String itemName = customers!=null && customers.length>0?customers[(int)spChulcode.getSelectedItemId()].chulCode:"";
 
 		String idate = tvIdate.getText().toString().replace("-", ""); // 날짜
 		String qty = etQty.getText().toString().trim(); // 수량

@@ -201,7 +201,7 @@ public class DocSaleS extends IIListActivity  implements View.OnClickListener {
 	 {
 	  if(requestCode==APP_PERMISSIONS_REQUEST)
 	  {
-	   if(grantResults[0]==PackageManager.PERMISSION_GRANTED && grantResults[1]==PackageManager.PERMISSION_GRANTED)
+	   if(grantResults.length==3 && grantResults[0]==PackageManager.PERMISSION_GRANTED && grantResults[1]==PackageManager.PERMISSION_GRANTED && grantResults[2]==PackageManager.PERMISSION_GRANTED)
 	   {
 		   SelectPictureJob();
 	   }

@@ -26,7 +26,6 @@ import java.util.Map;
 
 import kr.co.Priletec.GLOBAL;
 import kr.co.cyriro.R;
-import kr.co.cyriro.jachulha.ChulhaSettlementS;
 import kr.co.cyriro.jachulha.ChulhaclsCommon;
 import kr.co.dorriro.transfer.CHULHA_RST_SETTLEMENTM;
 import kr.co.dorriro.transfer.clsService;
@@ -136,7 +135,7 @@ public class FarmerSettlementM extends IIListActivity  implements View.OnClickLi
             sSerial = tmp.SSERIAL.substring(0, idx);
             sSeq = tmp.SSERIAL.substring(idx + 1);
         }
-        IIUtils.ShowForm(this, ChulhaSettlementS.class, true, 100, "idate", tmp.IDATE, "kind", "", "sserial", sSerial, "sseq", sSeq);
+        IIUtils.ShowForm(this, FarmerSettlementS.class, true, 100, "idate", tmp.IDATE, "kind", "", "sserial", sSerial, "sseq", sSeq);
         return;
     }
 

@@ -17,9 +17,9 @@ public class clsServiceCommons extends DataInterface {
 
 	public clsServiceCommons(String soap_ActionName, String soap_NameSpace, String soap_URL) {
 		super(
-			"http://tempuri.org/", 
-			"http://tempuri.org/",
-			clsServiceCommons.DEFAULT_URL
+			soap_ActionName, 
+			soap_NameSpace,
+			soap_URL
 			);
 	}
 

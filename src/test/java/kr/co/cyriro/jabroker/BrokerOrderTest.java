@@ -92,6 +92,22 @@ public class BrokerOrderTest extends AppTest {
 	}
 
 	@Test
+	public void withoutASaleDateGoodsOrShippersTheOrderScreensStillOpen() throws Exception {
+		java.sql.Statement db = standIns.soap.db.createStatement();
+		db.execute("DELETE FROM SALE_DATE");
+		db.execute("DROP TABLE SALE_CUSTOMER");
+		BrokerMushroomOrderM m = orders();
+		m.findViewById(R.id.btBrokerMushroomOrderMRegister).performClick();
+		assertEquals("판매일자를 가져오지 못했습니다.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(m).getNextStartedActivity());
+		tap(m, 1);
+		assertEquals(3, ((Spinner) form(m).findViewById(R.id.spBrokerMushroomOrderPItem)).getCount());
+		db.execute("DROP TABLE SALE_GOODS");
+		tap(m, 1);
+		press(m, form(m), R.id.btBrokerOrderDelete, "주문서 삭제 완료");
+	}
+
+	@Test
 	public void employeeSeesEveryBrokersOrdersReadOnly() {
 		EmployMenu2 menu = next(login(R.id.btn_employmenu, EmployLogin.class, "emp01", "1111"), EmployMenu2.class);
 		tap(menu, 2);

@@ -58,10 +58,15 @@ public class BrokerTest extends AppTest {
 		assertEquals("아이디, 패스워드를 확인하세요!", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(login).getNextStartedActivity());
 
-		BrokerMenu menu = loginMenu("broker01", "1111");
+		((EditText) login.findViewById(R.id.edtpassword)).setText("1111");
+		login.findViewById(R.id.btnlogin).performClick();
+		BrokerMenu menu = next(login, BrokerMenu.class);
 		assertEquals(4, menu.getListAdapter().getCount());
 		assertEquals("◎ 주문서 등록", menu.getListAdapter().getItem(3));
-		assertEquals(3, loginMenu("broker02", "2222").getListAdapter().getCount());
+		((EditText) login.findViewById(R.id.edtid)).setText("broker02");	// Back to the same login screen
+		((EditText) login.findViewById(R.id.edtpassword)).setText("2222");
+		login.findViewById(R.id.btnlogin).performClick();
+		assertEquals(3, next(login, BrokerMenu.class).getListAdapter().getCount());
 	}
 
 	@Test

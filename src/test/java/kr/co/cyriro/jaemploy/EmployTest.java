@@ -3,6 +3,7 @@ package kr.co.cyriro.jaemploy;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +134,12 @@ public class EmployTest extends AppTest {
 		slip.onRequestPermissionsResult(2016, asked, new int[] { PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED,
 				PackageManager.PERMISSION_DENIED });
 		assertEquals("카메라, 파일 액세스 권한 거부로 정정사진을 등록할 수 없습니다.", ShadowToast.getTextOfLatestToast());
+		shadowOf(slip).clearNextStartedActivities();
+		slip.onRequestPermissionsResult(2016, asked, new int[] { PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED,
+				PackageManager.PERMISSION_DENIED });	// the camera refused
+		assertNull(shadowOf(slip).getNextStartedActivity());
+		slip.onRequestPermissionsResult(2016, asked, new int[0]);	// the request interrupted
+		assertEquals(3, ShadowToast.shownToastCount());
 
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
 		standIns.files.get(0).close();

@@ -35,7 +35,7 @@ public class AutoCompleteAdapter extends ArrayAdapter {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if(constraint!=null) {
-                suggestions.clear();
+                suggestions = new ArrayList<String>();
                 for (String employee : tempItems) {
                     if (employee.toLowerCase().contains(constraint.toString().toLowerCase())) {
                         suggestions.add(employee);
