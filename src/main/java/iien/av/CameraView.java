@@ -51,7 +51,8 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, C
 		/**
 		 * 카메라 매개변수를 바꾸거나, 미리보기 화면을 다시 시작하거나 포멧을 바꿨을 때의 처리
 		 */
-		camera.startPreview();
+		if(camera != null)
+			camera.startPreview();
 	}
 
 	@Override
@@ -64,13 +65,18 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, C
 		{
 			camera = Camera.open();
 			Camera.Parameters parameters = camera.getParameters();
-			if(IsCameraFlash)
+			if(IsCameraFlash && parameters.getSupportedFlashModes() != null && parameters.getSupportedFlashModes().contains(android.hardware.Camera.Parameters.FLASH_MODE_TORCH))
 				parameters.setFlashMode(android.hardware.Camera.Parameters.FLASH_MODE_TORCH);
 			camera.setParameters(parameters);
 			camera.setPreviewDisplay(holder);
 		}
 		catch(Exception e)
 		{
+			if(camera != null)
+				camera.release();
+			camera = null;
+			IIUtils.ShowMessageLong(callForm, "Exception:" + e.getMessage());
+			((Activity) callForm).finish();
 		}
 	}
 	
@@ -149,7 +155,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, C
 	public void onAutoFocus(boolean success, Camera camera)
 	{
 		if(success)
-			this.camera.takePicture(null, null, this);
+			setCameraTake();
 	}
 
     private GestureDetector mDoubleTapGesture;
@@ -225,11 +231,23 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, C
 
 	private void setCameraTake()
 	{
-		camera.takePicture(null, null, this);
+		try
+		{
+			camera.takePicture(null, null, this);
+		}
+		catch(Exception e)		// 촬영 중이거나 미리보기가 멈춘 상태
+		{
+		}
 	}
 
 	private void setCameraAutoFocus()
 	{
-		camera.autoFocus(this);
+		try
+		{
+			camera.autoFocus(this);
+		}
+		catch(Exception e)
+		{
+		}
 	}
 }

@@ -211,10 +211,19 @@ public class GetCamMovie extends Activity implements View.OnClickListener
 		catch(Exception e)
 		{
 			IIUtils.ShowMessage(this, e.getMessage());
+			recorder.release();
+			recorder = null;
 		}
 		return false;
 	}
 	
+	@Override
+	protected void onDestroy()
+	{
+		recodingStop();
+		super.onDestroy();
+	}
+
 	private void recorderExit(boolean isOk)
 	{
 		if(isOk)

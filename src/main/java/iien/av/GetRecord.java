@@ -130,6 +130,7 @@ public class GetRecord extends Activity implements View.OnClickListener
 			catch(Exception e)
 			{
 				IIUtils.ShowMessage(this, "Exception:" + e.getMessage());
+				recorderInit();
 			}
 		}
 		else
@@ -153,10 +154,23 @@ public class GetRecord extends Activity implements View.OnClickListener
 	{
 		if(recorder != null)
 		{
-			recorder.stop();
+			try
+			{
+				recorder.stop();
+			}
+			catch(Exception e)
+			{
+			}
 			recorder.release();
 			recorder = null;
 		}
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		recorderInit();
+		super.onDestroy();
 	}
 
 	private void recorderExit(boolean isOk)

@@ -77,9 +77,9 @@ public class IIActivity extends Activity implements AdapterView.OnItemSelectedLi
 	public void KeyboardShow(boolean pShowTrue){		
     	InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
     	if (pShowTrue)
-    		imm.showInputMethodPicker(); // 키보드 보이기   	
+    		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY); // 키보드 보이기   	
     	else
-    		imm.hideSoftInputFromWindow( this.getCurrentFocus().getWindowToken(), 0 ); // 키보드 가리기
+    		imm.hideSoftInputFromWindow( this.getWindow().getDecorView().getWindowToken(), 0 ); // 키보드 가리기
     }	
 	
     /**
@@ -111,6 +111,7 @@ public class IIActivity extends Activity implements AdapterView.OnItemSelectedLi
 	 * 	vstButton, vstCheck, vstAutoCheckAndButton, vstAutoCheckAndCheck, vstIgnoreSelected
 	 */
     private void VoiceSelectedDialog(Activity activity, ArrayList<String> matches) {
+		nowSelectedIndex = -1;
 		final String items[] = new String[matches.size()];
 		for (int i = 0; i < matches.size(); i++)
 			items[i] = matches.get(i).replace(" ", "");
@@ -164,12 +165,13 @@ public class IIActivity extends Activity implements AdapterView.OnItemSelectedLi
     
 	// 다이얼로그 보여주기
 	public void ShowDialog(final int pCallIndex, final String[] pItemValues, PopupSelectedType pPopupSelectedType, String pPopupSelectedTitle, String pOKButtonText, String pCancelButtonText ) {
+		nowItemSelectedIndex = -1;
 		AlertDialog.Builder builder = new AlertDialog.Builder( this );
 		builder.setTitle( pPopupSelectedTitle );
 		
 		// 적용, 취소버튼이 있는 경우
 		if (pPopupSelectedType == PopupSelectedType.pstButton){
-			builder.setPositiveButton(PC_OKButtonText,
+			builder.setPositiveButton(pOKButtonText,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						if (nowItemSelectedIndex >= 0){
@@ -182,7 +184,7 @@ public class IIActivity extends Activity implements AdapterView.OnItemSelectedLi
 					}
 				});
 				
-			builder.setNegativeButton(PC_CancelButtonText,
+			builder.setNegativeButton(pCancelButtonText,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						dialog.dismiss();
@@ -298,7 +300,7 @@ public class IIActivity extends Activity implements AdapterView.OnItemSelectedLi
 	 * Event의 ItempPosition를 Return하기 위한 인덱스 번호
 	 */
 	public void AddReadEventView(View pSourceView, int pCheckIndex, boolean pAutoInsert, int pOptionValue){
-		ReadEventView.add(new ViewIndex(pSourceView, pCheckIndex, pAutoInsert, 0));
+		ReadEventView.add(new ViewIndex(pSourceView, pCheckIndex, pAutoInsert, pOptionValue));
 	}	
 	
 	@Override
@@ -465,12 +467,13 @@ public class IIActivity extends Activity implements AdapterView.OnItemSelectedLi
         }
         
         if ((temp_Year < 100) || (temp_Year > 10000)) temp_Year = cal.get(Calendar.YEAR);
-        if ((temp_Month < 0) || (temp_Month > 13)) temp_Month = cal.get(Calendar.MONTH);
-        if ((temp_Day < 0) || (temp_Day > 31)) temp_Day = cal.get(Calendar.DAY_OF_MONTH);
+        if ((temp_Month < 0) || (temp_Month > 11)) temp_Month = cal.get(Calendar.MONTH);
+        if ((temp_Day < 1) || (temp_Day > 31)) temp_Day = cal.get(Calendar.DAY_OF_MONTH);
         
     	// Dialog Event 처리시 기준이 되는 Index
         this.nowDialogSessionIndex = pDialogSessionIndex;
         
+        removeDialog(__ShowDateIndex);
         showDialog(__ShowDateIndex);
     	
     }
@@ -491,12 +494,13 @@ public class IIActivity extends Activity implements AdapterView.OnItemSelectedLi
         }
         
         if ((temp_Hour < 0) || (temp_Hour > 24)) temp_Hour   = date.getHours();
-        if ((temp_Minute < 0) || (temp_Minute > 13)) temp_Minute = date.getMinutes();
-        if ((temp_Sec < 0) || (temp_Sec > 31)) temp_Sec    = date.getSeconds();
+        if ((temp_Minute < 0) || (temp_Minute > 59)) temp_Minute = date.getMinutes();
+        if ((temp_Sec < 0) || (temp_Sec > 59)) temp_Sec    = date.getSeconds();
         
     	// Dialog Event 처리시 기준이 되는 Index
         this.nowDialogSessionIndex = pDialogSessionIndex;
 
+        removeDialog(__ShowTimeIndex);
         showDialog(__ShowTimeIndex);
     	
     }

@@ -56,8 +56,8 @@ public class IIListActivity extends ListActivity implements AdapterView.OnItemSe
 	{
 		InputMethodManager imeMgr = (InputMethodManager)getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
 		
-		if(open)	imeMgr.showInputMethodPicker();
-		else		imeMgr.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0); 
+		if(open)	imeMgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+		else		imeMgr.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0); 
 	}
 	
 	public void VoiceRecognitionActivity(int CallIndex, String Description, String SelectedTitle, IIConst.VoiceSelectedType VoiceSelectType, String AutoOKButtonText, String AutoCancelButtonText)
@@ -87,6 +87,7 @@ public class IIListActivity extends ListActivity implements AdapterView.OnItemSe
 	
 	private void VoiceSelectedDialog(Activity activity, ArrayList<String> matches)
 	{
+		nowSelectedIndex	= -1;
 		final String[] selectList	= new String[matches.size()];
 		
 		for(int i=0;i<matches.size();i++)
@@ -173,6 +174,7 @@ public class IIListActivity extends ListActivity implements AdapterView.OnItemSe
 	int nowItemSelectedIndex	= -1;
 	public void ShowDialog(final int CallIndex, final String[] itemValues, IIConst.PopupSelectedType PopupSelectType, String Title, String OKButtonText, String CancelButtonText)
 	{
+		nowItemSelectedIndex	= -1;
 		final AlertDialog.Builder alert = new AlertDialog.Builder(this);
 		
 		alert.setTitle(Title);
@@ -181,7 +183,7 @@ public class IIListActivity extends ListActivity implements AdapterView.OnItemSe
 		{
 			alert.setPositiveButton
 			(
-					IIConst.PC_OKButtonText,
+					OKButtonText,
 					new DialogInterface.OnClickListener() 
 					{
 						public void onClick(DialogInterface dialog, int which) 
@@ -204,7 +206,7 @@ public class IIListActivity extends ListActivity implements AdapterView.OnItemSe
 			);
 			alert.setNegativeButton
 			(
-					IIConst.PC_CancelButtonText,
+					CancelButtonText,
 					new DialogInterface.OnClickListener() 
 					{
 						public void onClick(DialogInterface dialog, int which) 
@@ -364,7 +366,7 @@ public class IIListActivity extends ListActivity implements AdapterView.OnItemSe
 	
 	public void AddReadEventView(View view, int checkIndex, boolean autoInsert, int optionValue)
 	{
-		ReadEventView.add(new ViewIndex(view, checkIndex, autoInsert, 0));
+		ReadEventView.add(new ViewIndex(view, checkIndex, autoInsert, optionValue));
 	}
 
 	// date 관련
@@ -459,14 +461,15 @@ public class IIListActivity extends ListActivity implements AdapterView.OnItemSe
 		if(temp_Year < 100 || temp_Year > 10000)
 			temp_Year	    	= cal.get(Calendar.YEAR);
 		
-		if(temp_Month < 0 || temp_Month > 13)
+		if(temp_Month < 0 || temp_Month > 11)
 			temp_Month	    	= cal.get(Calendar.MONTH);
 		
-		if(temp_Day < 0 || temp_Day > 31)
+		if(temp_Day < 1 || temp_Day > 31)
 			temp_Day	    	= cal.get(Calendar.DATE);
 		
 		nowDialogSessionIndex	= nowSessionIndex;
 		
+		removeDialog(__ShowDateIndex);
 		showDialog(__ShowDateIndex);
 	}
 	
@@ -487,14 +490,15 @@ public class IIListActivity extends ListActivity implements AdapterView.OnItemSe
 		if(temp_Hour < 0 || temp_Hour > 24)
 			temp_Hour	    	= now.getHours();
 		
-		if(temp_Minute < 0 || temp_Minute > 13)
+		if(temp_Minute < 0 || temp_Minute > 59)
 			temp_Minute	    	= now.getMinutes();
 		
-		if(temp_Sec < 0 || temp_Sec > 31)
+		if(temp_Sec < 0 || temp_Sec > 59)
 			temp_Sec	    	= now.getSeconds();
 		
 		nowDialogSessionIndex	= nowSessionIndex;
 		
+		removeDialog(__ShowTimeIndex);
 		showDialog(__ShowTimeIndex);
 	}
 	

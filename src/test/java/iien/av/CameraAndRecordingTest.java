@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -109,6 +110,18 @@ public class CameraAndRecordingTest {
 		assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
 		assertEquals(Activity.RESULT_OK, shadowOf(audio).getResultCode());
 		assertTrue(audio.isFinishing());
+	}
+
+	@Test
+	public void leavingWhileRecordingReleasesTheRecorder() {
+		for (Class<? extends Activity> screen : Arrays.asList(GetAudio.class, GetRecord.class, GetCamMovie.class)) {
+			ActivityController<? extends Activity> rec = Robolectric.buildActivity(screen).setup();
+			button(rec.get(), screen == GetCamMovie.class ? "녹화" : "녹음").performClick();
+			ShadowMediaRecorder recorder = shadowOf((MediaRecorder) ReflectionHelpers.getField(rec.get(), "recorder"));
+			assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
+			rec.pause().stop().destroy();	// Back while recording
+			assertEquals(screen.getSimpleName(), ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
+		}
 	}
 
 	@Test
