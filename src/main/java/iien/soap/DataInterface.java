@@ -198,7 +198,7 @@ public class DataInterface{
 		try
 		{
 			DefaultValue = Double.parseDouble(soapObject.getProperty(name).toString());
-		}catch(Exception e) { DefaultValue=0;}
+		}catch(Exception e) { }
 		return DefaultValue;
 	}
 	

@@ -1,6 +1,7 @@
 package iien.soap;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
@@ -58,7 +59,7 @@ public IIFileTransfer(String FileServerURL, int FileServerPort)
 
 public boolean IsConnected()
 {
-	return ((socket != null) && socket.isConnected());
+	return ((socket != null) && socket.isConnected() && !socket.isClosed());
 }
 public boolean Connect()
 {
@@ -137,11 +138,11 @@ public int SendCommand(byte Cmd, String FileName, byte FileType, byte[] FileData
 		if(Length > 0) out.write(FileData);			//FILE 전송
 		
 		int receiveCmd;			
-		in.read(ReceiveHeader, 0, ReceiveHeader.length);		//응답 헤더 250바이트 수신
+		new DataInputStream(in).readFully(ReceiveHeader, 0, ReceiveHeader.length);		//응답 헤더 250바이트 수신
 		
 		receiveCmd = ReceiveHeader[1];
 		
-		int FNLen = 0;
+		int FNLen = 50;
 		for(int i=7;i< 7+50;i++){
 			if(ReceiveHeader[i] == 0){
 				FNLen = i - 7;
@@ -175,6 +176,8 @@ public int SendCommand(byte Cmd, String FileName, byte FileType, byte[] FileData
 					received.write(chunk, 0, temp_reading_read);
 					now_reading_total += temp_reading_read;
 				}
+				if (now_reading_total < ReceiveFileLen)		//다 받기 전에 연결이 끊어짐
+					return -1;
 				ReceiveData = received.toByteArray();
 			}
 			break;

@@ -3,6 +3,7 @@ package iien.utils;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -70,7 +71,7 @@ public class IIFileTransfer {
 	}
 	
 	public boolean IsConnected() {
-		if (socket != null && socket.isConnected()) {
+		if (socket != null && socket.isConnected() && !socket.isClosed()) {
 			return true;
 		}
 		else {
@@ -150,9 +151,9 @@ public class IIFileTransfer {
 					out.write(filedata);
 				}
 				// 결과값을 받아들임
-				in.read(ReceiveHeader, 0, 250);
+				new DataInputStream(in).readFully(ReceiveHeader, 0, 250);
 				int result = ReceiveHeader[1];
-				int filelen = 0;
+				int filelen = 50;
                 for (k = 7; k < 50+7; k++)
                 {
                     if (ReceiveHeader[k] == 0) {
@@ -190,6 +191,9 @@ public class IIFileTransfer {
 						}
 					}
 					while(read > 0 && currentread < filelen);
+					if (currentread < filelen) {
+						throw new IOException("File cut short : " + currentread + " of " + filelen);
+					}
 					ReceiveData = received.toByteArray();
 				}
 				

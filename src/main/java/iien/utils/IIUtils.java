@@ -66,6 +66,7 @@ public class IIUtils {
 			if(transfer.Connect()){
 				byte[] LocalFileData = GetFileData(LocalFile);
 				if(LocalFileData.length == 0){
+					transfer.DisConnect();
 					return -23;
 				}
 				
@@ -132,7 +133,7 @@ public class IIUtils {
 				transfer.DisConnect();
 				if(rtnCode == 0){
 					//받은 정보를 저장합니다.
-					SaveFileData(transfer.ReceiveData.clone() ,LocalFile);
+					if(!SaveFileData(transfer.ReceiveData.clone() ,LocalFile)) rtnCode = -3;
 				}
 			}else{
 				rtnCode = -2;
@@ -540,7 +541,7 @@ public class IIUtils {
 	}
 	public static void DateToDatePicker(Date s , DatePicker dt){
 		dt.updateDate(
-				s.getYear(), 
+				s.getYear() + 1900, 
 				s.getMonth(),
 				s.getDate());
 				
@@ -562,7 +563,7 @@ public class IIUtils {
 	}
 	public static void DateToDateCalendar(Date s , Calendar dt){
 		dt.set(
-				s.getYear(), 
+				s.getYear() + 1900, 
 				s.getMonth(),
 				s.getDate());
 				
@@ -755,16 +756,16 @@ public class IIUtils {
 			intent.putExtra(ParamName, (CharSequence[])ParamValue);
 			return true;
 		}else if(IOT == Integer[].class || IOT == int[].class ){
-			intent.putExtra(ParamName, (Integer[])ParamValue);
+			intent.putExtra(ParamName, (java.io.Serializable)ParamValue);
 			return true;
 		}else if(IOT == Long[].class  || IOT == long[].class){
-			intent.putExtra(ParamName, (Long[])ParamValue);
+			intent.putExtra(ParamName, (java.io.Serializable)ParamValue);
 			return true;
 		}else if(IOT == Double[].class  || IOT == double[].class){
-			intent.putExtra(ParamName, (Double[])ParamValue);
+			intent.putExtra(ParamName, (java.io.Serializable)ParamValue);
 			return true;
 		}else if(IOT == Short[].class || IOT == short[].class){
-			intent.putExtra(ParamName, (Short[])ParamValue);
+			intent.putExtra(ParamName, (java.io.Serializable)ParamValue);
 			return true;
 		}else{
 			//다 못찾았을 경우
@@ -1121,7 +1122,7 @@ public class IIUtils {
 	public static View NowShowlayout;
 	public static void ShowCustomDialog(Activity ownerForm , int CustomLayoutCode , ViewGroup rootView , String Title , String PtSubject , String NtSubject ,DialogInterface.OnClickListener CallBack){
 		LayoutInflater layoutInFlater = (LayoutInflater)ownerForm.getApplicationContext().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-		NowShowlayout = layoutInFlater.inflate(CustomLayoutCode, rootView);
+		NowShowlayout = layoutInFlater.inflate(CustomLayoutCode, rootView, false);
 		
 		AlertDialog.Builder BD = new AlertDialog.Builder(ownerForm);
 		BD.setTitle(Title);
@@ -1217,7 +1218,7 @@ public class IIUtils {
 	//From Dialog (2) DatePicker 기반
 	public static void ShowDateFromTo(Activity ownerForm ,final IIDialogs.OnDateFromToClick fromToClickListner , String MSG , String FromLabel , String ToLabel, String Yestext, String Notext , String OrgFromText , String OrgToText , boolean IsOrgData){
 		final LinearLayout layout = new LinearLayout(ownerForm);
-		layout.setBackgroundColor(android.R.color.black);
+		layout.setBackgroundColor(android.graphics.Color.BLACK);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		TextView msg1 = new TextView(ownerForm);
 		TextView msg2 = new TextView(ownerForm);

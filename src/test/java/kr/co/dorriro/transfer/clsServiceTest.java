@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
+import org.ksoap2.serialization.SoapObject;
 
+import iien.soap.DataInterface;
 import kr.co.cyriro.AppTest;
 import stubs.StandIns;
 
@@ -31,5 +33,13 @@ public class clsServiceTest extends AppTest {
 		standIns.close();
 		assertNull(new clsService("http://tempuri.org/", "http://tempuri.org/", "http://service.example/JAServiceEmploy.asmx").getLogIn("emp01", "1111"));
 		standIns = StandIns.start();
+	}
+
+	@Test
+	public void aMissingOrUnreadableNumberGivesTheCallersDefault() {
+		SoapObject row = new SoapObject("http://tempuri.org/", "row");
+		row.addProperty("COST", "abc");
+		assertEquals(1.5, DataInterface.ReadDoubleFromSoapObject(row, "COST", 1.5), 0);
+		assertEquals(1.5, DataInterface.ReadDoubleFromSoapObject(row, "KGCOST", 1.5), 0);
 	}
 }
