@@ -15,6 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,50 +49,34 @@ public class IIActivityTest {
 
 	@Test
 	public void aShorterChoiceShownAgainStartsWithNothingChosen() {
-		String[] three = { "가", "나", "다" }, one = { "라" };
 		iientest1 a = Robolectric.setupActivity(iientest1.class);
-		a.VoiceRecognitionActivity(1, "", "", IIConst.VoiceSelectedType.vstButton);
-		heard(a, three);
-		chooseTheThirdAndCancel();
-		a.VoiceRecognitionActivity(1, "", "", IIConst.VoiceSelectedType.vstButton);
-		heard(a, one);
-		okAsksForAChoice();
-		a.ShowDialog(1, three, IIConst.PopupSelectedType.pstButton, "", "확인", "취소");
-		chooseTheThirdAndCancel();
-		a.ShowDialog(1, one, IIConst.PopupSelectedType.pstButton, "", "확인", "취소");
-		okAsksForAChoice();
-
+		chooseThenShowAShorterChoice(a, items -> a.VoiceRecognitionActivity(1, "", "", IIConst.VoiceSelectedType.vstButton));
+		chooseThenShowAShorterChoice(a, items -> a.ShowDialog(1, items, IIConst.PopupSelectedType.pstButton, "", "확인", "취소"));
 		FarmerMenu l = Robolectric.setupActivity(FarmerMenu.class);
-		l.VoiceRecognitionActivity(1, "", "", IIConst.VoiceSelectedType.vstButton);
-		heard(l, three);
-		chooseTheThirdAndCancel();
-		l.VoiceRecognitionActivity(1, "", "", IIConst.VoiceSelectedType.vstButton);
-		heard(l, one);
-		okAsksForAChoice();
-		l.ShowDialog(1, three, IIConst.PopupSelectedType.pstButton, "", "확인", "취소");
-		chooseTheThirdAndCancel();
-		l.ShowDialog(1, one, IIConst.PopupSelectedType.pstButton, "", "확인", "취소");
-		okAsksForAChoice();
+		chooseThenShowAShorterChoice(l, items -> l.VoiceRecognitionActivity(1, "", "", IIConst.VoiceSelectedType.vstButton));
+		chooseThenShowAShorterChoice(l, items -> l.ShowDialog(1, items, IIConst.PopupSelectedType.pstButton, "", "확인", "취소"));
 	}
 
-	/** Answers the speech recognizer that {@code screen} started. */
-	private static void heard(Activity screen, String... matches) {
-		Intent asked = shadowOf(screen).getNextStartedActivity();
-		shadowOf(screen).receiveResult(asked, Activity.RESULT_OK,
-				new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<String>(Arrays.asList(matches))));
-	}
-
-	private static void chooseTheThirdAndCancel() {
+	/** Chooses the third of three items and cancels; then OK on a choice of one asks for a choice. */
+	private static void chooseThenShowAShorterChoice(Activity screen, Consumer<String[]> show) {
+		show(screen, show, "가", "나", "다");
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(dialog).clickOnItem(2);
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void okAsksForAChoice() {
+		show(screen, show, "라");
 		ShadowToast.reset();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("항목을 먼저 선택해 주십시요", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Shows the items; where the screen asked the speech recognizer, it hears them. */
+	private static void show(Activity screen, Consumer<String[]> show, String... items) {
+		show.accept(items);
+		Intent asked = shadowOf(screen).getNextStartedActivity();
+		if (asked != null)
+			shadowOf(screen).receiveResult(asked, Activity.RESULT_OK,
+					new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<String>(Arrays.asList(items))));
 	}
 }
