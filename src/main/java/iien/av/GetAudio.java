@@ -136,11 +136,11 @@ public class GetAudio extends Activity implements View.OnClickListener
 		else
 		if(v == btRecordStop)
 		{
-			recorderInit();
+			boolean isOk = recorderInit();
 			btRecordStart.setEnabled(true);
 			btRecordStop.setEnabled(false);
 			IIUtils.ShowMessage(this, "\ub179\uc74c\uc774 \uc911\uc9c0\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
-			recorderExit(true);
+			recorderExit(isOk);
 		}
 		else
 		if(v == btRecordCancel)
@@ -150,20 +150,23 @@ public class GetAudio extends Activity implements View.OnClickListener
 		}
 	}
 	
-	private void recorderInit()
+	private boolean recorderInit()
 	{
+		boolean isStopped = true;
 		if(recorder != null)
 		{
 			try
 			{
 				recorder.stop();
 			}
-			catch(Exception e)
+			catch(Exception e)		// 시작되지 않았거나 녹음된 내용이 없다
 			{
+				isStopped = false;
 			}
 			recorder.release();
 			recorder = null;
 		}
+		return isStopped;
 	}
 
 	@Override
