@@ -50,7 +50,7 @@ public class GetAudio extends Activity implements View.OnClickListener
 		p1.topMargin = btMargin;
 		p1.width = btWidth;
 		btRecordStart.setLayoutParams(p1);
-		btRecordStart.setText("\ub179\uc74c");
+		btRecordStart.setText("녹음");
 		btRecordStart.setOnClickListener(this);
 		mainLayout.addView(btRecordStart);
 
@@ -60,7 +60,7 @@ public class GetAudio extends Activity implements View.OnClickListener
 		p1.topMargin = btMargin;
 		p1.width = btWidth;
 		btRecordStop.setLayoutParams(p1);
-		btRecordStop.setText("\uc815\uc9c0");
+		btRecordStop.setText("정지");
 		btRecordStop.setEnabled(false);
 		btRecordStop.setOnClickListener(this);
 		mainLayout.addView(btRecordStop);
@@ -71,7 +71,7 @@ public class GetAudio extends Activity implements View.OnClickListener
 		p1.topMargin = btMargin;
 		p1.width = btWidth;
 		btRecordCancel.setLayoutParams(btRecordStop.getLayoutParams());
-		btRecordCancel.setText("\ucde8\uc18c");
+		btRecordCancel.setText("취소");
 		btRecordCancel.setOnClickListener(this);
 		mainLayout.addView(btRecordCancel);
 
@@ -125,7 +125,7 @@ public class GetAudio extends Activity implements View.OnClickListener
 				recorder.start();
 				btRecordStart.setEnabled(false);
 				btRecordStop.setEnabled(true);
-				IIUtils.ShowMessage(this, "\ub179\uc74c\uc744 \uc2dc\uc791\ud569\ub2c8\ub2e4.");
+				IIUtils.ShowMessage(this, "녹음을 시작합니다.");
 			}
 			catch(Exception e)
 			{
@@ -139,7 +139,7 @@ public class GetAudio extends Activity implements View.OnClickListener
 			boolean isOk = recorderInit();
 			btRecordStart.setEnabled(true);
 			btRecordStop.setEnabled(false);
-			IIUtils.ShowMessage(this, "\ub179\uc74c\uc774 \uc911\uc9c0\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
+			IIUtils.ShowMessage(this, "녹음이 중지되었습니다.");
 			recorderExit(isOk);
 		}
 		else

@@ -99,7 +99,7 @@ public class GetCamMovie extends Activity implements View.OnClickListener
 		btStart = new Button(this);
 		p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		btStart.setId(11);
-		btStart.setText("\ub179\ud654");
+		btStart.setText("녹화");
 		btStart.setLayoutParams(p);
 		mainLayout.addView(btStart);
 
@@ -107,7 +107,7 @@ public class GetCamMovie extends Activity implements View.OnClickListener
 		p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		p.addRule(RelativeLayout.BELOW, 11);
 		btStop.setId(12);
-		btStop.setText("\uc911\uc9c0");
+		btStop.setText("중지");
 		btStop.setLayoutParams(p);
 		mainLayout.addView(btStop);
 
@@ -115,7 +115,7 @@ public class GetCamMovie extends Activity implements View.OnClickListener
 		p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		p.addRule(RelativeLayout.BELOW, 12);
 		btCancel.setId(13);
-		btCancel.setText("\ucde8\uc18c");
+		btCancel.setText("취소");
 		btCancel.setLayoutParams(p);
 		mainLayout.addView(btCancel);
 
