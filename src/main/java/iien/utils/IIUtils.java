@@ -70,7 +70,7 @@ public class IIUtils {
 					return -23;
 				}
 				
-				rtnCode = transfer.SendCommand((byte)2, GlobalFile,Type,LocalFileData);
+				rtnCode = transfer.SendCommand(IIFileTransfer.ctREQPutFile, GlobalFile,Type,LocalFileData);
 				transfer.DisConnect();
 			}else{
 				//접속에 실패한 경우 (사용자가 내린 고유코드)
@@ -91,7 +91,7 @@ public class IIUtils {
 		transfer.ConnectPort = conPort;
 		try{
 			if(transfer.Connect()){
-				rtnCode = transfer.SendCommand((byte)3,GlobalFile, Type, null);
+				rtnCode = transfer.SendCommand(IIFileTransfer.ctREQDeleteFile,GlobalFile, Type, null);
 				transfer.DisConnect();
 			}else{
 				rtnCode = -2;
@@ -110,7 +110,7 @@ public class IIUtils {
 		transfer.ConnectPort = conPort;
 		try{
 			if(transfer.Connect()){
-				rtnCode = transfer.SendCommand((byte)4,GlobalFile, Type, null);
+				rtnCode = transfer.SendCommand(IIFileTransfer.ctREQExissFile,GlobalFile, Type, null);
 				transfer.DisConnect();
 			}else{
 				rtnCode = -2;
@@ -129,7 +129,7 @@ public class IIUtils {
 		transfer.ConnectPort = conPort;
 		try{
 			if(transfer.Connect()){
-				rtnCode = transfer.SendCommand((byte)1, GlobalFile,Type,null);
+				rtnCode = transfer.SendCommand(IIFileTransfer.ctREQGetFile, GlobalFile,Type,null);
 				transfer.DisConnect();
 				if(rtnCode == 0){
 					//받은 정보를 저장합니다.
