@@ -41,7 +41,7 @@ public class QrTest5 extends Activity implements OnClickListener{
 	}
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		if(requestCode == 22835 && resultCode== RESULT_OK){ //혹시 다른 requestCode 가 있을 경우를 대비
+		if(requestCode == REQUEST_QRCODE && resultCode== RESULT_OK){ //혹시 다른 requestCode 가 있을 경우를 대비
 	        SharedPreferences sf = this.getSharedPreferences("QRCODE_RESULT",Activity.MODE_PRIVATE);
 	        String data = sf.getString("text", "");     //저장되어 있던 문자열을 읽어온다. 없으면 빈 문자열
 	        tvw.setText(data);
