@@ -84,7 +84,7 @@ public class DataInterface{
 		
      try {
 				androidHttpTransport.call(SOAP_ACTION+inputRequet.getName(), soapEnvelope);
-				outputResponse = (Object)soapEnvelope.getResponse();
+				outputResponse = soapEnvelope.getResponse();
 			
 		} catch (Exception e) {
 		}
@@ -108,7 +108,7 @@ public class DataInterface{
 				{
 					try
 					{
-						value[i] = (String)returnValue.elementAt(i).toString();						//toString때문에 다름
+						value[i] = returnValue.elementAt(i).toString();						//toString때문에 다름
 					}catch(Exception e)
 					{
 						value[i] = DefaultItemValue;
