@@ -304,8 +304,8 @@ public class IIActivity extends Activity implements AdapterView.OnItemSelectedLi
 	}	
 	
 	@Override
-	public void onItemSelected(AdapterView<?> parent, View view, int arg2,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Event가 발생한 View의 Index값을 찾는다.
 		int findIndex = -1;
 		for(int i = 0; i < ReadEventView.size(); i++){
@@ -318,11 +318,11 @@ public class IIActivity extends Activity implements AdapterView.OnItemSelectedLi
 		if (findIndex != -1){
 			try	{
 				// AdapterView에 대해서 처리한다.
-				AdapterView t = (AdapterView) ReadEventView.get(findIndex).SourceView;
-				CompleteSelected(ReadEventView.get(findIndex).CheckIndex, arg2, t.getItemAtPosition(arg2).toString());
+				AdapterView adapterView = (AdapterView) ReadEventView.get(findIndex).SourceView;
+				CompleteSelected(ReadEventView.get(findIndex).CheckIndex, position, adapterView.getItemAtPosition(position).toString());
 			}catch (Exception e)
 			{
-				CompleteSelected(ReadEventView.get(findIndex).CheckIndex, arg2, "");
+				CompleteSelected(ReadEventView.get(findIndex).CheckIndex, position, "");
 			}
 		}
 	}

@@ -329,9 +329,9 @@ public class IIListActivity extends ListActivity implements AdapterView.OnItemSe
 		{
 			try
 			{
-				AdapterView<?> get	= (AdapterView<?>) ReadEventView.get(findIndex).SourceView;
+				AdapterView<?> adapterView	= (AdapterView<?>) ReadEventView.get(findIndex).SourceView;
 				
-				CompleteSelected(ReadEventView.get(findIndex).CheckIndex, position, get.getItemAtPosition(position).toString());
+				CompleteSelected(ReadEventView.get(findIndex).CheckIndex, position, adapterView.getItemAtPosition(position).toString());
 			}
 			catch(Exception e)
 			{
