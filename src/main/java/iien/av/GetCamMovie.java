@@ -138,8 +138,8 @@ public class GetCamMovie extends Activity implements View.OnClickListener
 	{
 		if(v == btStart)
 		{
-			recodingStop();
-			if(recodingStart())
+			recordingStop();
+			if(recordingStart())
 			{
 				btStart.setEnabled(false);
 				btStop.setEnabled(true);
@@ -149,7 +149,7 @@ public class GetCamMovie extends Activity implements View.OnClickListener
 		else
 			if(v == btStop)
 			{
-				if(recodingStop())
+				if(recordingStop())
 				{
 					btStart.setEnabled(true);
 					btStop.setEnabled(false);
@@ -159,12 +159,12 @@ public class GetCamMovie extends Activity implements View.OnClickListener
 			else
 				if(v == btCancel)
 				{
-					recodingStop();
+					recordingStop();
 					recorderExit(false);
 				}
 	}
 
-	private boolean recodingStart()
+	private boolean recordingStart()
 	{
 		try
 		{
@@ -196,7 +196,7 @@ public class GetCamMovie extends Activity implements View.OnClickListener
 		}
 	}
 
-	private boolean recodingStop()
+	private boolean recordingStop()
 	{
 		try
 		{
@@ -220,7 +220,7 @@ public class GetCamMovie extends Activity implements View.OnClickListener
 	@Override
 	protected void onDestroy()
 	{
-		recodingStop();
+		recordingStop();
 		super.onDestroy();
 	}
 
