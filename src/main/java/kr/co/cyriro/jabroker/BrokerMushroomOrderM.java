@@ -127,7 +127,6 @@ public class BrokerMushroomOrderM extends IIListActivity implements View.OnClick
 
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		if(!gubn.equals("0")){
-		 String test = l.getItemAtPosition(position).toString();
 		
 		 if (lstObjects.get((int)id).CONFIRM_YN.equals("N")) {
 				Intent intent = new Intent(getApplicationContext(),

@@ -240,7 +240,6 @@ public class BrokerMushroomOrderP extends IIActivity implements View.OnClickList
 		};
 		TextView current = (isSearchDateFrom) ? tvIdate
 				: tvIdate;
-		boolean isUse = isSearchDateFrom;
 		String curDate = current.getText().toString();
 		String[] arrCurDate = curDate.split("-");
 

@@ -156,11 +156,6 @@ public class BrokerReservationM extends IIListActivity implements View.OnClickLi
 	}
 
 	private void IphDateDialog() {
-		SimpleDateFormat sdfNow = new SimpleDateFormat("yyyyMMddHHmm",Locale.KOREA);
-		
-		
-		String nd = sdfNow.format(new java.util.Date());
-		int date = Integer.parseInt(nd.substring(8));
 		
 		DatePickerDialog.OnDateSetListener dateListener = new DatePickerDialog.OnDateSetListener() {
 			public void onDateSet(DatePicker view, int years, int monthOfYear,

@@ -144,7 +144,7 @@ public class ChulhaYearStateM extends IIListActivity implements View.OnClickList
 				v = vi.inflate(R.layout.chulha_yearstatem_row, null);
 			}
 			
-			CHULHA_RST_YEARSTATEM o = (CHULHA_RST_YEARSTATEM)items.get(position);
+			CHULHA_RST_YEARSTATEM o = items.get(position);
 			
 			if (o != null) {
 				

@@ -141,7 +141,7 @@ public class DocSaleM extends IIListActivity implements View.OnClickListener {
 	
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
-		RST_DOCSALEM o = (RST_DOCSALEM)lstObjects.get(position);
+		RST_DOCSALEM o = lstObjects.get(position);
 		
 		String sserial = "";
 		String seq = "";
@@ -178,7 +178,7 @@ public class DocSaleM extends IIListActivity implements View.OnClickListener {
 				v = vi.inflate(R.layout.docsalem_row, null);
 			}
 			
-			RST_DOCSALEM o = (RST_DOCSALEM)items.get(position);
+			RST_DOCSALEM o = items.get(position);
 			
 			if (o != null) {
 				TextView tvIdate = (TextView) v.findViewById(R.id.tvDocSaleMIdate);

@@ -54,9 +54,7 @@ public class EmployMenu2 extends IIListActivity implements View.OnClickListener 
 	
 	public static byte[] GetFileData(String filepath)
 	{
-		String fileName =filepath;
-		
-		  File file    = new File(fileName);
+		  File file    = new File(filepath);
 		  if(file.exists() && file.canRead()){
 
 		   byte buf[] = new byte[(int)file.length()];

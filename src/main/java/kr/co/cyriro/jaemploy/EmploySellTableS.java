@@ -86,8 +86,7 @@ public class EmploySellTableS extends IIListActivity implements View.OnClickList
         	lstObjects.add(new SaleData("낙찰자", lst[0].BROKER));
         			
         	// left-pad the slip number with zeros to six digits
-        	String banib = "000000";
-        	saveBanib = banib.substring(lst[0].BANIB_NO.length()) + lst[0].BANIB_NO;
+        	saveBanib = "000000".substring(lst[0].BANIB_NO.length()) + lst[0].BANIB_NO;
 		}
         
         this.setListAdapter(m_adapter);

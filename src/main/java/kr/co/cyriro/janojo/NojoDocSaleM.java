@@ -98,7 +98,6 @@ public class NojoDocSaleM extends IIListActivity implements View.OnClickListener
 		}else if(v == btSearch){
 			String IDATE_S = tvIdateS.getText().toString().replace("-", "");
 			String IDATE_E = tvIdateE.getText().toString().replace("-", "");
-			String AE_CODE = GLOBAL.LOGINUSERCODE;
 			Log.v("code ::::", GLOBAL.LOGINUSERCODE);
 			
 			String SSERIAL_S = etSerialS.getText().toString().trim();

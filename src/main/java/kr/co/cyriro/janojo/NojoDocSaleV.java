@@ -132,7 +132,6 @@ public class NojoDocSaleV extends IIListActivity implements View.OnClickListener
 				}
 			};
 
-			Boolean gubun = isSearchDateFrom;
 			
 			
 			String[] strDates = tvIdate.getText().toString().split("-");

@@ -61,7 +61,7 @@ public class clsServiceCommons extends DataInterface {
 		
 		for(int i=0;i<objects.size();i++)
 		{
-			objectEntity = (SoapObject) objects.elementAt(i);
+			objectEntity = objects.elementAt(i);
 			entities[i] = new GoodsEntity(objectEntity);
 			results[i] = entities[i].itemName.concat("-").concat(entities[i].item);
 			
@@ -105,7 +105,7 @@ public class clsServiceCommons extends DataInterface {
 		
 		for(int i=0;i<objects.size();i++)
 		{
-			objectEntity = (SoapObject) objects.elementAt(i);
+			objectEntity = objects.elementAt(i);
 			entities[i] = new CustomerEntity(objectEntity);
 			results[i] = entities[i].name.concat("-").concat(entities[i].code);
 		}

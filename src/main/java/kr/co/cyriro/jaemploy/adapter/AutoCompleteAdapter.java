@@ -29,8 +29,7 @@ public class AutoCompleteAdapter extends ArrayAdapter {
     Filter nameFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            String str=(String) resultValue;
-            return str;
+            return (String) resultValue;
         }
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
