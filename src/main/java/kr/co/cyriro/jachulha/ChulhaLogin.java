@@ -36,7 +36,7 @@ public class ChulhaLogin extends IIActivity implements View.OnClickListener{
 		btnLogin = (Button) findViewById(R.id.btnlogin);
 		btnLogin.setOnClickListener(this);
 
-		SharedPreferences prefs = getSharedPreferences(getString(R.string.app_preferences),0);
+		SharedPreferences prefs = getSharedPreferences(getString(R.string.app_preferences),MODE_PRIVATE);
 		String sLoginID = prefs.getString("ID", "");
 		if (sLoginID.length() == 0) {
 			chbId.setChecked(false);
@@ -72,7 +72,7 @@ public class ChulhaLogin extends IIActivity implements View.OnClickListener{
 						.ShowMessage(this, "아이디, 패스워드를 확인하세요!");
 				return;
 			} else {
-				SharedPreferences prefs = getSharedPreferences(getString(R.string.app_preferences),0);
+				SharedPreferences prefs = getSharedPreferences(getString(R.string.app_preferences),MODE_PRIVATE);
 				SharedPreferences.Editor prefEditor = prefs.edit();
 				if (chbId.isChecked()) {
 					prefEditor.putString("ID", edtId.getText().toString());

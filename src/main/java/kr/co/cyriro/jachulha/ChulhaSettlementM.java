@@ -3,6 +3,7 @@ package kr.co.cyriro.jachulha;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -187,7 +188,7 @@ public class ChulhaSettlementM extends IIListActivity implements View.OnClickLis
 		if (hhmm > 1200) {
 			dpd.getDatePicker().setMaxDate(new Date().getTime());
 		} else {
-			dpd.getDatePicker().setMaxDate(new Date().getTime() - 86400000);
+			dpd.getDatePicker().setMaxDate(new Date().getTime() - DateUtils.DAY_IN_MILLIS);
 			Log.v("위치222 :: ", String.valueOf(new Date().getTime()));
 
 		}

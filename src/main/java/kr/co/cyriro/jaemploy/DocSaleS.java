@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import iien.utils.IIConst;
+import iien.utils.IIFileTransfer;
 import iien.utils.IIListActivity;
 import iien.utils.IIUtils;
 
@@ -234,7 +235,7 @@ public class DocSaleS extends IIListActivity  implements View.OnClickListener {
 
  	        	IIUtils.ShowMessage(this, "FULL NAME : " + fullImagePath + "\nFILE NAME : " + fileName);
  	        	
- 	    		int hr = IIUtils.SendPutFile(kr.co.Priletec.GLOBAL.FILESERVER,15959,fullImagePath,(byte) 1,fileName);
+ 	    		int hr = IIUtils.SendPutFile(kr.co.Priletec.GLOBAL.FILESERVER,15959,fullImagePath,IIFileTransfer.ftImage,fileName);
  	    		if(hr==0)
  	    		{
  	    			if(DI.PictureInfoInsert(saveIDATE, saveKIND, saveBanib, saveSSERIAL, saveSSEQ,IIConst.LOGINUSERID,fileName) ==0)

@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import iien.utils.IIConst;
+import iien.utils.IIFileTransfer;
 import iien.utils.IIListActivity;
 import iien.utils.IIUtils;
 
@@ -119,7 +120,7 @@ public class EmploySellTableS extends IIListActivity implements View.OnClickList
 	        	
 	        	IIUtils.ShowMessage(this, "FULL NAME : " + fullName + "\n" + "FILE NAME : " + fileName);
 	        	
-	        	int rst = IIUtils.SendPutFile(kr.co.Priletec.GLOBAL.FILESERVER, 15959, fullName, (byte) 1, fileName );
+	        	int rst = IIUtils.SendPutFile(kr.co.Priletec.GLOBAL.FILESERVER, 15959, fullName, IIFileTransfer.ftImage, fileName );
 	        	if (rst == 0) {
 	        		if (DI.PictureInfoInsert(saveIDATE, saveKIND, saveBanib, saveSSERIAL, saveSSEQ
 	        				, IIConst.LOGINUSERID, fileName) == 0) {

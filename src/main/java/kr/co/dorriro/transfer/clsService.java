@@ -147,7 +147,7 @@ public class clsService extends DataInterface {
 		Object obj = ExecuteSOAP(soapReq);
 
 		if (obj == null) {
-			return -1;
+			return RESULTCODE_ERROR;
 		}
 
 		return IIUtils.StrToInt(obj.toString());
@@ -1133,7 +1133,7 @@ public class clsService extends DataInterface {
 		Object obj = ExecuteSOAP(soapReq);
 
 		if (obj == null) {
-			return -1;
+			return RESULTCODE_ERROR;
 		}
 
 		return IIUtils.StrToInt(obj.toString());
@@ -1205,7 +1205,7 @@ public class clsService extends DataInterface {
 		Object obj = ExecuteSOAP(soapReq);
 
 		if (obj == null) {
-			return -1;
+			return RESULTCODE_ERROR;
 		}
 
 		return IIUtils.StrToInt(obj.toString());
@@ -1234,7 +1234,7 @@ public class clsService extends DataInterface {
 		Object obj = ExecuteSOAP(soapReq);
 
 		if (obj == null) {
-			return -1;
+			return RESULTCODE_ERROR;
 		}
 
 		return IIUtils.StrToInt(obj.toString());
