@@ -85,17 +85,17 @@ public class BrokerBidHistoryByItemM extends IIListActivity implements
 		Log.v("searchData ::", Minute);
 
 		String searchData = "";
-		int into = 1800;
+		int cutoffTime = 1800;
 		int nowtime = 0;
-		int ajdlsdl = 0;
+		int nowDay = 0;
 
-		ajdlsdl = Integer.parseInt(Day);
+		nowDay = Integer.parseInt(Day);
 
 		// 18시 이후면 오늘, 아니면 전날을 기본 조회일로 한다
 		nowtime = (Integer.parseInt(Hour) * 100)
 				+ Integer.parseInt(Minute);
-		if (nowtime > into) {
-			Day = String.format("%02d", ajdlsdl);
+		if (nowtime > cutoffTime) {
+			Day = String.format("%02d", nowDay);
 			searchData = (Year + "-" + Month + "-" + Day);
 		} else {
 			Calendar yesterday = Calendar.getInstance();
@@ -138,8 +138,8 @@ public class BrokerBidHistoryByItemM extends IIListActivity implements
 			String IDATEE = tvIdateE.getText().toString();
 			IDATES = IDATES.replace("-", "");
 			IDATEE = IDATEE.replace("-", "");
-			String ITEMCD = "00000";
-			String KINDCD = "99999";
+			String SERIALS = "00000";
+			String SERIALE = "99999";
 			String code = GLOBAL.LOGINUSERCODE;
 			Log.v("code ::::", GLOBAL.LOGINUSERCODE);
 
@@ -147,7 +147,7 @@ public class BrokerBidHistoryByItemM extends IIListActivity implements
 			Log.v("day IDATEE ::::", IDATEE);
 
 			BROKER_RST_BIDHISTORYBYITEMM[] arrValue = DI
-					.getBrokerBidHistoryByItemM(IDATES, IDATEE, ITEMCD, KINDCD,
+					.getBrokerBidHistoryByItemM(IDATES, IDATEE, SERIALS, SERIALE,
 							code);
 			lstObjects.clear();
 			if (arrValue != null && arrValue.length >= 1) {

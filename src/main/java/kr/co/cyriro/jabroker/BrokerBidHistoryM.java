@@ -95,8 +95,8 @@ public class BrokerBidHistoryM extends IIListActivity implements
 			String IDATEE = tvIdateE.getText().toString();
 			IDATES = IDATES.replace("-", "");
 			IDATEE = IDATEE.replace("-", "");
-			String ITEMCD = "00000";
-			String KINDCD = "99999";
+			String SERIALS = "00000";
+			String SERIALE = "99999";
 			String code = GLOBAL.LOGINUSERCODE;
 			Log.v("code ::::", GLOBAL.LOGINUSERCODE);
 
@@ -104,7 +104,7 @@ public class BrokerBidHistoryM extends IIListActivity implements
 			Log.v("IDATEE ::::", IDATEE);
 
 			BROKER_RST_BIDHISTORYM[] arrValue = DI.getBrokerBidHistoryM(
-					IDATES, IDATEE, ITEMCD, KINDCD, code);
+					IDATES, IDATEE, SERIALS, SERIALE, code);
 			lstObjects.clear();
 			Log.v("위치 :: ", "낙찰내역 리스트크리어");
 			if (arrValue != null && arrValue.length >= 1) {

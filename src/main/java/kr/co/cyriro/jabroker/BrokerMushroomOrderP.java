@@ -266,7 +266,7 @@ public class BrokerMushroomOrderP extends IIActivity implements View.OnClickList
 
 		String farmName = customers!=null && customers.length>0?customers[customerPos].farmName:"";
 		String brandName = customers!=null && customers.length>0?customers[customerPos].brandName:"";
-		String itemName = customers!=null && customers.length>0?customers[(int)spChulcode.getSelectedItemId()].chulCode:"";
+		String chulCode = customers!=null && customers.length>0?customers[(int)spChulcode.getSelectedItemId()].chulCode:"";
 
 		String idate = tvIdate.getText().toString().replace("-", ""); // 날짜
 		String qty = etQty.getText().toString().trim(); // 수량
@@ -299,7 +299,7 @@ public class BrokerMushroomOrderP extends IIActivity implements View.OnClickList
 			if (flag) { // 수정
 				int result = DI.setBrokerOrderModify(Integer.toString(serial),
 						idate, item, qty, weight, memo, code, uid, farmName,
-						brandName, state, itemName, bind);
+						brandName, state, chulCode, bind);
 				if (result == 0) {
 					IIUtils.ShowMessageLong(this, "주문서 수정 완료");
 					backPage();
@@ -311,7 +311,7 @@ public class BrokerMushroomOrderP extends IIActivity implements View.OnClickList
 
 				serial = DI.setBrokerMushroomOrderP(idate, item, qty,
 						memo, code, uid, weight, broker, farmName, brandName,
-						division, itemName, kind, state, bind);
+						division, chulCode, kind, state, bind);
 				if (serial > -1) {
 					flag = true;
 					IIUtils.ShowMessageLong(this, "주문서 작성 완료");

@@ -121,10 +121,10 @@ public class BrokerSettlementM extends IIListActivity implements View.OnClickLis
 
             String gmlCode = GLOBAL.LOGINUSERCODE;
             String gmlId = GLOBAL.LOGINUSERID;
-            String broker = "00000";
-            String banib = "99999";
+            String serial_S = "00000";
+            String serial_E = "99999";
 
-            BROKER_RST_SETTLEMENTM[] objList = DI.getBrokerSettlementM(idate_S, idate_E,broker, banib, gmlId, gmlCode);
+            BROKER_RST_SETTLEMENTM[] objList = DI.getBrokerSettlementM(idate_S, idate_E,serial_S, serial_E, gmlId, gmlCode);
 
             lstObjects.clear();
 

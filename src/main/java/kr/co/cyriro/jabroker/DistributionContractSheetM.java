@@ -71,14 +71,14 @@ public class DistributionContractSheetM extends IIListActivity implements  View.
         Log.v("searchData ::", hour);
         Log.v("searchData ::", mm);
 
-        int aa = Integer.parseInt(hour);
+        int nowHour = Integer.parseInt(hour);
 
 
 
-        int bb = aa*100 + Integer.parseInt(mm);
+        int nowtime = nowHour*100 + Integer.parseInt(mm);
 
 
-        if (bb > 1800) // 18시 이후
+        if (nowtime > 1800) // 18시 이후
         {
             searchData = year + "-" + month + "-" + day;
         }
