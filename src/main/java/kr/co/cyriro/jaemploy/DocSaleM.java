@@ -104,8 +104,8 @@ public class DocSaleM extends IIListActivity implements View.OnClickListener {
 			String kind = String.valueOf(spKind.getSelectedItemId() + 1);
 			String serialS = etSerialS.getText().toString().trim();
 			String serialE = etSerialE.getText().toString().trim();
-			String title = etFarmName.getText().toString().trim();
-			objects = DI.getDocSaleM(idateS, idateE, kind, serialS, serialE, title);
+			String farmName = etFarmName.getText().toString().trim();
+			objects = DI.getDocSaleM(idateS, idateE, kind, serialS, serialE, farmName);
 			
 			lstObjects.clear();
 			if (objects != null && objects.length >= 1) {

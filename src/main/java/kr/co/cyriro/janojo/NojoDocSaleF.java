@@ -111,13 +111,13 @@ public class NojoDocSaleF extends IIListActivity implements View.OnClickListener
 			Log.v("code ::::", GLOBAL.LOGINUSERCODE);
 			
 			String SSERIAL_S = etSerialS.getText().toString().trim();
-			String SSERIALE_E = etSerialE.getText().toString().trim();
+			String SSERIAL_E = etSerialE.getText().toString().trim();
 			String CHULNAME = etChulName.getText().toString().trim();
 						
 			lstObjects.clear();
-			NOJO_RST_DOCSALE[] data = DI.getNojoDocSale(IDATE, SSERIAL_S, SSERIALE_E, KIND, CHULNAME);
+			NOJO_RST_DOCSALE[] data = DI.getNojoDocSale(IDATE, SSERIAL_S, SSERIAL_E, KIND, CHULNAME);
 			
-			Log.v("code ::::", ">"+IDATE+"/"+SSERIAL_S+"/"+SSERIALE_E+"/"+CHULNAME+"/"+KIND);
+			Log.v("code ::::", ">"+IDATE+"/"+SSERIAL_S+"/"+SSERIAL_E+"/"+CHULNAME+"/"+KIND);
 			
 			if(data != null && data.length >= 1){
 				for (int i=0; i<data.length; i++){

@@ -101,12 +101,12 @@ public class NojoDocSaleM extends IIListActivity implements View.OnClickListener
 			Log.v("code ::::", GLOBAL.LOGINUSERCODE);
 			
 			String SSERIAL_S = etSerialS.getText().toString().trim();
-			String SSERIALE_E = etSerialE.getText().toString().trim();
+			String SSERIAL_E = etSerialE.getText().toString().trim();
 			String KIND = (GLOBAL.NOJOCLASS == 701) ? "1" : "2";
 			
 			Log.v("KIND ::::", KIND);
 			
-			NOJO_RST_DOCSALEM[] data = DI.getNojoDocSaleM(IDATE_S, IDATE_E, SSERIAL_S, SSERIALE_E, KIND);
+			NOJO_RST_DOCSALEM[] data = DI.getNojoDocSaleM(IDATE_S, IDATE_E, SSERIAL_S, SSERIAL_E, KIND);
 			
 			lstObjects.clear();
 			

@@ -94,7 +94,7 @@ public class NojoDocSaleV extends IIListActivity implements View.OnClickListener
 				String serialstart = etSerialS.getText().toString().trim();
 				String serialend   = etSerialE.getText().toString().trim();	 
 				String kind = "";
-				 String chulkind = etChulName.getText().toString().trim();
+				 String chulName = etChulName.getText().toString().trim();
 				if(GLOBAL.NOJOCLASS == 701)
 				{
 					kind = "1";
@@ -103,8 +103,8 @@ public class NojoDocSaleV extends IIListActivity implements View.OnClickListener
 				{
 					kind = "2";
 				}
-				Log.v("KIND ::::",chulkind);
-				NOJO_RST_DOCSALEV[] result = DI.getNojoDocSaleV(strDate, serialstart, serialend, kind,chulkind);
+				Log.v("KIND ::::",chulName);
+				NOJO_RST_DOCSALEV[] result = DI.getNojoDocSaleV(strDate, serialstart, serialend, kind,chulName);
 			
 				lstObjects.clear();
 				

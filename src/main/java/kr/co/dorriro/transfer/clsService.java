@@ -1046,7 +1046,7 @@ public class clsService extends DataInterface {
 	}
 
 	// 입금내역조회 상세
-	public BROKER_RST_DEPOSITLISTS[] getBrokerDepositListS(String IDATE, String saveSSERIAL, String SSEQ) {
+	public BROKER_RST_DEPOSITLISTS[] getBrokerDepositListS(String IDATE, String SSERIAL, String SSEQ) {
 
 		Log.v("경로 :: ", "입금내역조회 상세");
 		// 메인 스레드에서의 네트워크 접근 허용
@@ -1057,7 +1057,7 @@ public class clsService extends DataInterface {
 		SoapObject soapReq = CreateParameter("getBrokerDepositListS");
 
 		soapReq.addProperty("IDATE", IDATE);
-		soapReq.addProperty("SSERIAL", saveSSERIAL);
+		soapReq.addProperty("SSERIAL", SSERIAL);
 		soapReq.addProperty("SSEQ", SSEQ);
 
 		Object obj = ExecuteSOAP(soapReq);

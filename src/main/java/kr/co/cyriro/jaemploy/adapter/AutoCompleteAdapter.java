@@ -35,9 +35,9 @@ public class AutoCompleteAdapter extends ArrayAdapter {
         protected FilterResults performFiltering(CharSequence constraint) {
             if(constraint!=null) {
                 suggestions = new ArrayList<String>();
-                for (String employee : tempItems) {
-                    if (employee.toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        suggestions.add(employee);
+                for (String item : tempItems) {
+                    if (item.toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        suggestions.add(item);
                     }
                 }
                 FilterResults filterResults = new FilterResults();
@@ -69,10 +69,10 @@ public class AutoCompleteAdapter extends ArrayAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(resource, parent, false);
         }
-        String employee = items.get(position);
-        if (employee != null && convertView instanceof TextView) {
+        String item = items.get(position);
+        if (item != null && convertView instanceof TextView) {
             TextView textView = (TextView) convertView;
-            textView.setText(employee);
+            textView.setText(item);
         }
         return convertView;
     }
