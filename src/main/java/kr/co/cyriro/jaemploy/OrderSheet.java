@@ -105,8 +105,8 @@ public class OrderSheet extends IIListActivity implements View.OnClickListener{
     		String  idateS = tvIdateS.getText().toString().replace("-", "");
     		String  idateE = tvIdateE.getText().toString().replace("-", "");
     		String  broker = GLOBAL.LOGINUSERCODE;
-    		String  user   = "0";
-    		BROKER_RST_MUSHROOMORDERM[] lst = DI.getBrokerMushroomOrderM(idateS, idateE, broker, user);
+    		String  gubn   = "0";
+    		BROKER_RST_MUSHROOMORDERM[] lst = DI.getBrokerMushroomOrderM(idateS, idateE, broker, gubn);
     		lstObjects.clear();
     		if (lst != null && lst.length >= 1) 
     		{

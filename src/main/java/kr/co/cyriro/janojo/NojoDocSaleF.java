@@ -145,8 +145,8 @@ public class NojoDocSaleF extends IIListActivity implements View.OnClickListener
 	
 	// <-- 날짜검색 상자
 	private void IphDateDialog() {
-		DatePickerDialog.OnDateSetListener d;
-		d = new DatePickerDialog.OnDateSetListener() {
+		DatePickerDialog.OnDateSetListener dateListener;
+		dateListener = new DatePickerDialog.OnDateSetListener() {
 
 			@Override
 			public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -158,7 +158,7 @@ public class NojoDocSaleF extends IIListActivity implements View.OnClickListener
 
 		String[] cal = tvIdate.getText().toString().split("-");
 		
-		DatePickerDialog dpd = new DatePickerDialog(this, d, Integer.parseInt(cal[0]), Integer.parseInt(cal[1])-1,Integer.parseInt(cal[2])); 
+		DatePickerDialog dpd = new DatePickerDialog(this, dateListener, Integer.parseInt(cal[0]), Integer.parseInt(cal[1])-1,Integer.parseInt(cal[2])); 
 
 		dpd.show();
 	}
