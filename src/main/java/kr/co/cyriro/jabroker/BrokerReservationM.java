@@ -156,7 +156,6 @@ public class BrokerReservationM extends IIListActivity implements View.OnClickLi
 	}
 
 	private void IphDateDialog() {
-		
 		DatePickerDialog.OnDateSetListener dateListener = new DatePickerDialog.OnDateSetListener() {
 			public void onDateSet(DatePicker view, int years, int monthOfYear,
 					int dayOfMonth) {
